@@ -1,0 +1,118 @@
+package io.smallrye.reactive.messaging.health;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.smallrye.reactive.messaging.extension.HealthCenter;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.ApplicationScoped;
+import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.inject.Any;
+
+import org.eclipse.microprofile.health.Startup_Shared_AnnotationLiteral;
+
+public class SmallRyeReactiveMessagingStartupCheck_Bean implements InjectableBean, Supplier {
+  private final Set types;
+  private final Set qualifiers;
+  private volatile SmallRyeReactiveMessagingStartupCheck_ClientProxy proxy;
+  private final Supplier injectProviderSupplier;
+
+  private SmallRyeReactiveMessagingStartupCheck_ClientProxy proxy() {
+    SmallRyeReactiveMessagingStartupCheck_ClientProxy proxy = this.proxy;
+    if (proxy == null) {
+        proxy = new SmallRyeReactiveMessagingStartupCheck_ClientProxy(this);
+        this.proxy = proxy;
+    }
+    return proxy;
+  }
+
+  public SmallRyeReactiveMessagingStartupCheck_Bean(Supplier injectProviderSupplier) {
+    try {
+    ClassLoader cl = Thread.currentThread().getContextClassLoader();
+    this.injectProviderSupplier = injectProviderSupplier;
+
+
+    HashSet typeSet = new HashSet();
+    Class typeClazz = Class.forName("io.smallrye.reactive.messaging.health.SmallRyeReactiveMessagingStartupCheck", true, cl);
+    typeSet.add(typeClazz);
+    Class typeClazz2 = Class.forName("org.eclipse.microprofile.health.HealthCheck", true, cl);
+    typeSet.add(typeClazz2);
+    Class typeClazz3 = Class.forName("java.lang.Object", true, cl);
+    typeSet.add(typeClazz3);
+    this.types = Collections.unmodifiableSet(typeSet);
+
+    HashSet qualifierSet = new HashSet();
+    Any.Literal qualifierLiteral = Any.Literal.INSTANCE;
+    qualifierSet.add(qualifierLiteral);
+    Startup_Shared_AnnotationLiteral qualifierLiteral2 = new Startup_Shared_AnnotationLiteral();
+    qualifierSet.add(qualifierLiteral2);
+    this.qualifiers = Collections.unmodifiableSet(qualifierSet);
+
+    } catch (Throwable __cause__) {
+        throw rethrow(__cause__);
+    }
+  }
+
+  public String getIdentifier() {
+    return "371d53642ca856d74057d0f8a84b8f1c8c08a724";
+  }
+
+  public Object get() {
+    return this;
+  }
+
+  public SmallRyeReactiveMessagingStartupCheck create(CreationalContext creationalContext) {
+    try {
+    SmallRyeReactiveMessagingStartupCheck bean = new SmallRyeReactiveMessagingStartupCheck();
+
+    try {
+        Object injectProvider = injectProviderSupplier.get();
+        CreationalContextImpl ctx = CreationalContextImpl.child((InjectableReferenceProvider) injectProvider, creationalContext);
+        bean.health = (HealthCenter) ((InjectableReferenceProvider)injectProvider).get((CreationalContext) ctx);
+    } catch (RuntimeException e) {
+        throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.extension.HealthCenter io.smallrye.reactive.messaging.health.SmallRyeReactiveMessagingStartupCheck.health", e);
+    }
+    return bean;
+
+    } catch (Throwable __cause__) {
+        throw rethrow(__cause__);
+    }
+  }
+
+  public SmallRyeReactiveMessagingStartupCheck get(CreationalContext creationalContext) {
+    return (SmallRyeReactiveMessagingStartupCheck) proxy();
+  }
+
+  public Set getTypes() {
+    return types;
+  }
+
+  public Class getScope() {
+    return ApplicationScoped.class;
+  }
+
+  public Set getQualifiers() {
+    return qualifiers;
+  }
+
+  public Class getBeanClass() {
+    return SmallRyeReactiveMessagingStartupCheck.class;
+  }
+
+  public boolean equals(Object obj) {
+    return (this == obj) ? true : ((obj != null) ? ((obj instanceof InjectableBean) ? "371d53642ca856d74057d0f8a84b8f1c8c08a724".equals(((InjectableBean)obj).getIdentifier()) : false) : false);
+  }
+
+  public int hashCode() {
+    return 2137007355;
+  }
+  // Rethrows any throwable without declaring it
+  private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+    throw (E) thrown;
+  }
+}

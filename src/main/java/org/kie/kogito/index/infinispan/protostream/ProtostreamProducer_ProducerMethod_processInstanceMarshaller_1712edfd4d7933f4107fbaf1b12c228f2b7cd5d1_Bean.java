@@ -1,0 +1,119 @@
+package org.kie.kogito.index.infinispan.protostream;
+
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.TypeVariableImpl;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.spi.CreationalContext;
+
+import org.infinispan.protostream.MessageMarshaller;
+
+public class ProtostreamProducer_ProducerMethod_processInstanceMarshaller_1712edfd4d7933f4107fbaf1b12c228f2b7cd5d1_Bean
+        implements InjectableBean,
+        Supplier {
+
+    private final Set types;
+
+    private final Supplier declaringProviderSupplier;
+
+    public ProtostreamProducer_ProducerMethod_processInstanceMarshaller_1712edfd4d7933f4107fbaf1b12c228f2b7cd5d1_Bean(Supplier declaringProviderSupplier) {
+        try {
+            ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+            this.declaringProviderSupplier = declaringProviderSupplier;
+            Set typeSet = new HashSet();
+            Type[] typeArguments = new Type[1];
+            Type[] typeVariableBounds = new Type[1];
+            typeVariableBounds[0] = (Type) Class.forName("java.lang.Object", true, contextClassLoader);
+            typeArguments[0] = (Type) new TypeVariableImpl("T", typeVariableBounds);
+
+            Class baseMarshallerClass = Class.forName("org.infinispan.protostream.BaseMarshaller", true, contextClassLoader);
+            typeSet.add(new ParameterizedTypeImpl((Type) baseMarshallerClass, typeArguments));
+            typeSet.add(Class.forName("org.infinispan.protostream.MessageMarshaller", true, contextClassLoader));
+            typeSet.add(Class.forName("java.lang.Object", true, contextClassLoader));
+            types = Collections.unmodifiableSet(typeSet);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "9b1829839ff7fb037e71f3187261ed5f36be8dd5";
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    @Override
+    public MessageMarshaller create(CreationalContext context) {
+        CreationalContextImpl producerContext = new CreationalContextImpl(this);
+        InjectableReferenceProvider provider = (InjectableReferenceProvider) declaringProviderSupplier.get();
+        ClientProxy proxy = (ClientProxy) provider.get((CreationalContext) producerContext);
+        ProtostreamProducer producer = (ProtostreamProducer) proxy.arc_contextualInstance();
+        return producer.processInstanceMarshaller();
+    }
+
+    @Override
+    public MessageMarshaller get(CreationalContext context) {
+        MessageMarshaller processInstanceMarshaller = create(context);
+        if (!((CreationalContextImpl) context).hasDependentInstances()) {
+            return processInstanceMarshaller;
+        } else {
+            CreationalContextImpl.addDependencyToParent((InjectableBean) this, processInstanceMarshaller, context);
+            return processInstanceMarshaller;
+        }
+    }
+
+    @Override
+    public Set getTypes() {
+        return types;
+    }
+
+    @Override
+    public InjectableBean getDeclaringBean() {
+        return (InjectableBean) declaringProviderSupplier.get();
+    }
+
+    @Override
+    public Class getBeanClass() {
+        return ProtostreamProducer.class;
+    }
+
+    @Override
+    public InjectableBean.Kind getKind() {
+        return InjectableBean.Kind.PRODUCER_METHOD;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other != null && other instanceof InjectableBean) {
+            return "9b1829839ff7fb037e71f3187261ed5f36be8dd5"
+                    .equals(((InjectableBean) other).getIdentifier());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return -1578313772;
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
