@@ -32,7 +32,7 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
             Object listenerList = __loadedData[4];
             Object config = __loadedData[5];
             Object recorder = __loadedData[0];
-            ((ShutdownRecorder) recorder).setListeners((List<io.quarkus.runtime.ShutdownListener>) listenerList, (io.quarkus.runtime.shutdown.ShutdownConfig) config);
+            ((ShutdownRecorder) recorder).setListeners((List<io.quarkus.runtime.shutdown.ShutdownListener>) listenerList, (io.quarkus.runtime.shutdown.ShutdownConfig) config);
         }
     }
 

@@ -37,7 +37,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic_850855720 implement
             Object providers = __loadedData[4];
             Object extensions = __loadedData[8];
             Object recorder = __loadedData[0];
-            ((SmallRyeContextPropagationRecorder) recorder).configureStaticInit((java.util.List<io.smallrye.context.spi.ContextProvider>) providers, (java.util.List<io.smallrye.context.api.ContextManagerExtension>) extensions);
+            ((SmallRyeContextPropagationRecorder) recorder).configureStaticInit((java.util.List<org.eclipse.microprofile.context.spi.ThreadContextProvider>) providers, (java.util.List<org.eclipse.microprofile.context.spi.ContextManagerExtension>) extensions);
         }
     }
 

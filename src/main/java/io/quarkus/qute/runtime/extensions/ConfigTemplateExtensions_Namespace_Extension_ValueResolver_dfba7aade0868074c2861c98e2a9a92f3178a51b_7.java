@@ -50,7 +50,7 @@ public class ConfigTemplateExtensions_Namespace_Extension_ValueResolver_dfba7aad
                       }
                    }
                 } catch (Throwable ex) {
-                   throw ex;
+                   future.completeExceptionally(ex);
                 }
              }
           }
@@ -82,7 +82,7 @@ public class ConfigTemplateExtensions_Namespace_Extension_ValueResolver_dfba7aad
                       }
                    }
                 } catch (Throwable ex) {
-                   throw ex;
+                   future.completeExceptionally(ex);
                 }
              }
           }

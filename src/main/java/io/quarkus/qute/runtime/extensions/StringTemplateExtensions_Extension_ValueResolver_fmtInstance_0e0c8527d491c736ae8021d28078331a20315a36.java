@@ -2,9 +2,11 @@ package io.quarkus.qute.runtime.extensions;
 
 import io.quarkus.qute.EvalContext;
 import io.quarkus.qute.EvaluatedParams;
+import io.quarkus.qute.Results;
 import io.quarkus.qute.ValueResolver;
 
 import java.util.Collection;
+import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.function.BiConsumer;
@@ -65,8 +67,10 @@ public class StringTemplateExtensions_Extension_ValueResolver_fmtInstance_0e0c85
              try {
                 if (t != null) {
                    future.completeExceptionally((Throwable)t);
+                } else if (!ep.parameterTypesMatch(true, new Class[] { Locale.class, Object[].class })) {
+                   future.complete(Results.NotFound.from(context));
                 } else {
-                   future.complete(StringTemplateExtensions.fmtInstance(name, (String)base, ep.getResults()));
+                   future.complete(StringTemplateExtensions.fmtInstance(name, (String)base, (Locale)ep.getResult(0), (Object[])ep.getVarargsResults(2, Object.class)));
                 }
              } catch (Throwable ex) {
                 future.completeExceptionally(ex);

@@ -61,7 +61,7 @@ public class StringTemplateExtensions_Extension_ValueResolver_fmtInstance_6f657f
                 if (t != null) {
                    future.completeExceptionally((Throwable)t);
                 } else {
-                   future.complete(StringTemplateExtensions.fmtInstance(name, (String)base, ep.getResults()));
+                   future.complete(StringTemplateExtensions.fmtInstance(name, (String)base, (Object[])ep.getVarargsResults(1, Object.class)));
                 }
              } catch (Throwable ex) {
                 future.completeExceptionally(ex);

@@ -41,7 +41,7 @@ public class StringTemplateExtensions_Namespace_Extension_ValueResolver_3442496b
                       future.completeExceptionally((Throwable)t);
                    } else {
                       try {
-                         future.complete(StringTemplateExtensions.fmt(name, (String)ep.getResult(0), ep.skipResults(1)));
+                         future.complete(StringTemplateExtensions.fmt(name, (String)ep.getResult(0), (Object[])ep.getVarargsResults(2, Object.class)));
                       } catch (Throwable ex) {
                          future.completeExceptionally(ex);
                       }

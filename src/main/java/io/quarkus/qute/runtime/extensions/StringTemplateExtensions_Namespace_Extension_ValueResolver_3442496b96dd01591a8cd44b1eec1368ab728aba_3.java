@@ -6,6 +6,7 @@ import io.quarkus.qute.NamespaceResolver;
 import io.quarkus.qute.Results;
 
 import java.util.Collection;
+import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.function.BiConsumer;
@@ -40,8 +41,12 @@ public class StringTemplateExtensions_Namespace_Extension_ValueResolver_3442496b
                    if (t != null) {
                       future.completeExceptionally((Throwable)t);
                    } else {
+                      if (!ep.parameterTypesMatch(true, new Class[] { Locale.class, String.class, Object[].class })) {
+                        future.complete(Results.NotFound.from(context));
+                        return;
+                      }
                       try {
-                         future.complete(StringTemplateExtensions.fmt(name, (String)ep.getResult(0), ep.skipResults(1)));
+                         future.complete(StringTemplateExtensions.fmt(name, (Locale)ep.getResult(0), (String)ep.getResult(1), (Object[])ep.getVarargsResults(3, Object.class)));
                       } catch (Throwable ex) {
                          future.completeExceptionally(ex);
                       }

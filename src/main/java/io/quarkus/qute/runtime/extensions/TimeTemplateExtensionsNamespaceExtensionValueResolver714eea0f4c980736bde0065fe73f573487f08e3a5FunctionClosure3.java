@@ -19,11 +19,11 @@ public class TimeTemplateExtensionsNamespaceExtensionValueResolver714eea0f4c9807
     @Override
     public void accept(Object _ignored, Object throwable$) { 
         if (throwable$ != null) { future$.completeExceptionally((Throwable) throwable$); return;} 
-        if (!params.parameterTypesMatch(false, new Class<?>[] { java.lang.Object.class, java.lang.String.class}) ) {
-            future$.complete(Results.NotFound.from(context));
-            return;
-        }
         try {
+            if (!params.parameterTypesMatch(false, new Class<?>[] { java.lang.Object.class, java.lang.String.class}) ) {
+                future$.complete(Results.NotFound.from(context));
+                return;
+            }
             future$.complete(TimeTemplateExtensions.format(params.getResult(0), (String) params.getResult(1)));
         } catch(Throwable t$) {
             future$.completeExceptionally(t$);

@@ -55,13 +55,6 @@ public class DefaultDateTimeCoercing_ClientProxy extends DefaultDateTimeCoercing
     return super.formatDateTime(time);
   }
 
-  public Object serialize(Object input) throws CoercingSerializeException {
-    if (bean!= null) {
-    return arc$delegate().serialize(input);
-    }
-    return super.serialize(input);
-  }
-
   public String toString() {
     if (bean!= null) {
     return arc$delegate().toString();
@@ -69,11 +62,11 @@ public class DefaultDateTimeCoercing_ClientProxy extends DefaultDateTimeCoercing
     return super.toString();
   }
 
-  public String serialize_2(Object input) throws CoercingSerializeException {
+  public String serialize(Object input) throws CoercingSerializeException {
     if (bean!= null) {
-    return arc$delegate().serialize_2(input);
+    return arc$delegate().serialize(input);
     }
-    return super.serialize_2(input);
+    return super.serialize(input);
   }
 
   public Object parseLiteral(Object input) {

@@ -1,0 +1,105 @@
+package io.quarkus.oidc.runtime;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.security.identity.SecurityIdentity;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.RequestScoped;
+import javax.enterprise.context.spi.CreationalContext;
+
+public class OidcJsonWebTokenProducer_Bean implements InjectableBean, Supplier {
+    private final Set types;
+    private volatile OidcJsonWebTokenProducer_ClientProxy proxy;
+    private final Supplier injectProviderSupplier1;
+
+    private OidcJsonWebTokenProducer_ClientProxy proxy() {
+        OidcJsonWebTokenProducer_ClientProxy proxy = this.proxy;
+        if (proxy == null) {
+            proxy = new OidcJsonWebTokenProducer_ClientProxy(this);
+            this.proxy = proxy;
+        }
+        return proxy;
+    }
+
+    public OidcJsonWebTokenProducer_Bean(Supplier injectProviderSupplier1) {
+        try {
+            ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
+            this.injectProviderSupplier1 = injectProviderSupplier1;
+            Set types$builder = new HashSet();
+            types$builder.add(Class.forName("io.quarkus.oidc.runtime.OidcJsonWebTokenProducer", true, classLoader));
+            types$builder.add(Class.forName("java.lang.Object", true, classLoader));
+            this.types = Collections.unmodifiableSet(types$builder);
+        } catch (Throwable localThrowable) {
+            throw rethrow(localThrowable);
+        }
+    }
+
+    public String getIdentifier() {
+        return "a195b60e2fc6bdfb7e7f96cdb27425644f9ec216";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    public OidcJsonWebTokenProducer create(CreationalContext creationalContext) {
+        try {
+            OidcJsonWebTokenProducer instance = new OidcJsonWebTokenProducer();
+            try {
+                Object injectProvider = this.injectProviderSupplier1.get();
+                CreationalContextImpl injectContext = CreationalContextImpl
+                        .child((InjectableReferenceProvider) injectProvider, creationalContext);
+                instance.identity = (SecurityIdentity) ((InjectableReferenceProvider) injectProvider).get(injectContext);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting io.quarkus.security.identity.SecurityIdentity io.quarkus.oidc.runtime.OidcJsonWebTokenProducer.identity", e);
+            }
+            return instance;
+        } catch (Throwable localThrowable) {
+            throw rethrow(localThrowable);
+        }
+    }
+
+    public OidcJsonWebTokenProducer get(CreationalContext creationalContext) {
+        return proxy();
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getScope() {
+        return RequestScoped.class;
+    }
+
+    public Integer getAlternativePriority() {
+        return 2;
+    }
+
+    public Class getBeanClass() {
+        return OidcJsonWebTokenProducer.class;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (other != null) {
+            if (other instanceof InjectableBean)
+                return "a195b60e2fc6bdfb7e7f96cdb27425644f9ec216".equals(((InjectableBean) other).getIdentifier());
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return -1737776107;
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw ((T) t);
+    }
+}

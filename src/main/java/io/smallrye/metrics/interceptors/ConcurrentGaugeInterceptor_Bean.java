@@ -1,0 +1,119 @@
+package io.smallrye.metrics.interceptors;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableInterceptor;
+import io.quarkus.arc.impl.AnnotationLiterals;
+import io.quarkus.arc.impl.CreationalContextImpl;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.inject.spi.InterceptionType;
+import javax.interceptor.InvocationContext;
+
+import org.eclipse.microprofile.metrics.annotation.ConcurrentGauge_Shared_AnnotationLiteral;
+
+public class ConcurrentGaugeInterceptor_Bean implements InjectableInterceptor, Supplier {
+
+    private final Set types;
+    private final Set bindings;
+
+    public ConcurrentGaugeInterceptor_Bean() {
+        try {
+            ClassLoader tccl = Thread.currentThread().getContextClassLoader();
+            Set types = new HashSet();
+            types.add(Class.forName("io.smallrye.metrics.interceptors.ConcurrentGaugeInterceptor", true, tccl));
+            this.types = Collections.unmodifiableSet(types);
+
+            Set bindings = new HashSet();
+            bindings.add(new ConcurrentGauge_Shared_AnnotationLiteral(false, "", "", "", AnnotationLiterals.EMPTY_STRING_ARRAY, "none"));
+            this.bindings = bindings;
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "548cb8479f6ac64f2c41478b4d64e2449d77af27";
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    @Override
+    public ConcurrentGaugeInterceptor create(CreationalContext creationalContext) {
+        return new ConcurrentGaugeInterceptor();
+    }
+
+    @Override
+    public ConcurrentGaugeInterceptor get(CreationalContext creationalContext) {
+        ConcurrentGaugeInterceptor instance = create(creationalContext);
+        if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
+            CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+        }
+        return instance;
+    }
+
+    @Override
+    public Set getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class getBeanClass() {
+        return ConcurrentGaugeInterceptor.class;
+    }
+
+    @Override
+    public Set getInterceptorBindings() {
+        return bindings;
+    }
+
+    @Override
+    public boolean intercepts(InterceptionType type) {
+        return InterceptionType.AROUND_INVOKE.equals(type) || InterceptionType.AROUND_CONSTRUCT.equals(type);
+    }
+
+    @Override
+    public Object intercept(InterceptionType type, Object instance, InvocationContext ctx) throws Exception {
+        if (InterceptionType.AROUND_INVOKE.equals(type)) {
+            return ((ConcurrentGaugeInterceptor) instance).countedMethod(ctx);
+        }
+        if (InterceptionType.AROUND_CONSTRUCT.equals(type)) {
+            ((ConcurrentGaugeInterceptor) instance).countedConstructor(ctx);
+        }
+        return null;
+    }
+
+    @Override
+    public int getPriority() {
+        return 1010;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null) {
+            return false;
+        }
+        return (other instanceof InjectableBean) && "548cb8479f6ac64f2c41478b4d64e2449d77af27".equals(((InjectableBean) other).getIdentifier());
+    }
+
+    @Override
+    public int hashCode() {
+        return -1206638837;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

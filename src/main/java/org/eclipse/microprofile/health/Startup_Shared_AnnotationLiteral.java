@@ -1,0 +1,8 @@
+package org.eclipse.microprofile.health;
+
+import javax.enterprise.util.AnnotationLiteral;
+
+public class Startup_Shared_AnnotationLiteral extends AnnotationLiteral<Startup> implements Startup {
+    public Startup_Shared_AnnotationLiteral() {
+    }
+}
