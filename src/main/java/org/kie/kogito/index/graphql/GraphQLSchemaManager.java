@@ -266,10 +266,12 @@ public class GraphQLSchemaManager {
             }
             switch (key) {
                 case "and":
-                    filters.add(and(((List<Map<String, Object>>) value).stream().map(w -> all(filters(w, prefix))).filter(Objects::nonNull).collect(Collectors.toList())));
-                    break;
                 case "or":
-                    filters.add(or(((List<Map<String, Object>>) value).stream().map(w -> all(filters(w, prefix))).filter(Objects::nonNull).collect(Collectors.toList())));
+                    List<AttributeFilter<?>> operands = ((List<Map<String, Object>>) value).stream().map(w -> all(filters(w, prefix)))
+                            .filter(Objects::nonNull).collect(Collectors.toList());
+                    if (!operands.isEmpty()) {
+                        filters.add("and".equals(key) ? and(operands) : or(operands));
+                    }
                     break;
                 case "not":
                     AttributeFilter<?> negated = all(filters((Map<String, Object>) value, prefix));
