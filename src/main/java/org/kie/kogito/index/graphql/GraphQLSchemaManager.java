@@ -206,7 +206,7 @@ public class GraphQLSchemaManager {
                 .thenCompose(pi -> {
                     if (pi == null) {
                         CompletableFuture<String> failed = new CompletableFuture<>();
-                        failed.completeExceptionally(new IllegalArgumentException("Process instance with id " + id + " not found"));
+                        failed.completeExceptionally(new IllegalArgumentException("FAILED: " + env.getField().getName() + " with id: " + id + ": process instance not found"));
                         return failed;
                     }
                     return call.apply(getServiceUrl(pi.getEndpoint(), pi.getProcessId()), pi);
