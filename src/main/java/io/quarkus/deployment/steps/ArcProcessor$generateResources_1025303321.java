@@ -24,8 +24,9 @@ public class ArcProcessor$generateResources_1025303321 implements StartupTask {
             Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             ArcRecorder recorder = (ArcRecorder) o[0];
             context.putValue("proxykey118", recorder.getContainer((ShutdownContext) shutdownContext));
-            o[1] = new ArrayList<Object>(1);
+            o[1] = new ArrayList<Object>(2);
             Object listeners = o[1];
+            ((Collection<Object>) listeners).add(context.getValue("proxykey27"));
             ((Collection<Object>) listeners).add(context.getValue("proxykey67"));
             o[2] = listeners;
             context.putValue("proxykey120",

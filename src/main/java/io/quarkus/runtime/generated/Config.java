@@ -144,7 +144,7 @@ public final class Config {
 
     private static void fill(SmallRyeConfig config, String prefix, Object group) {
         try {
-            for (Field field : group.getClass().getDeclaredFields()) {
+            for (Field field : fields(group.getClass())) {
                 if (field.isSynthetic() || Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) {
                     continue;
                 }
@@ -166,6 +166,12 @@ public final class Config {
         }
     }
 
+    private static List<Field> fields(Class<?> type) {
+        List<Field> fields = type.getSuperclass() == Object.class ? new ArrayList<>() : fields(type.getSuperclass());
+        fields.addAll(List.of(type.getDeclaredFields()));
+        return fields;
+    }
+
     private static Object value(SmallRyeConfig config, String key, Field field, Type type, String defaultValue,
             boolean mapKeys) throws ReflectiveOperationException {
         if (defaultValue != null) {
@@ -184,7 +190,7 @@ public final class Config {
                 for (String property : config.getPropertyNames()) {
                     if (property.startsWith(key + ".")) {
                         String mapKey = property.substring(key.length() + 1).split("\\.")[0].replace("\"", "");
-                        map.computeIfAbsent(mapKey, k -> null);
+                        map.putIfAbsent(mapKey, null);
                     }
                 }
                 for (String mapKey : new ArrayList<>(map.keySet())) {
@@ -198,7 +204,8 @@ public final class Config {
             if (raw(inner).isAnnotationPresent(ConfigGroup.class)) {
                 return Optional.of(value(config, key, field, inner, null, mapKeys));
             }
-            return Optional.ofNullable(value(config, key, field, inner, defaultValue, mapKeys));
+            return Optional.ofNullable(value(config, key, field, inner, defaultValue, mapKeys))
+                    .filter(value -> !(value instanceof java.util.Collection) || !((java.util.Collection<?>) value).isEmpty());
         }
         if (raw == OptionalInt.class || raw == OptionalLong.class || raw == OptionalDouble.class) {
             Optional<String> value = config.getOptionalValue(key, String.class).or(() -> Optional.ofNullable(defaultValue));

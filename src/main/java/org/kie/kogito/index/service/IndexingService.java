@@ -65,6 +65,7 @@ public class IndexingService {
         if (model == null) {
             model = MAPPER.createObjectNode();
         }
+        model.put("id", pi.getId());
         if (pi.getVariables() != null) {
             model.setAll(pi.getVariables());
         }
@@ -81,6 +82,7 @@ public class IndexingService {
         if (model == null) {
             model = MAPPER.createObjectNode();
         }
+        model.put("id", task.getProcessInstanceId());
         replaceById(model.with("metadata").withArray("userTasks"), meta(task, USER_TASK_INSTANCE_META));
         cache.put(task.getProcessInstanceId(), model);
     }
