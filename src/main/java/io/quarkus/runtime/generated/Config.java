@@ -38,12 +38,14 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.OptionalDouble;
 import java.util.OptionalInt;
 import java.util.OptionalLong;
+import java.util.Set;
 
 import org.eclipse.microprofile.config.spi.ConfigProviderResolver;
 import org.eclipse.microprofile.config.spi.Converter;
@@ -151,12 +153,11 @@ public final class Config {
                 field.setAccessible(true);
                 ConfigItem item = field.getAnnotation(ConfigItem.class);
                 String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
-                String key = name.equals(ConfigItem.PARENT) ? prefix
-                        : prefix + "." + (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? hyphenate(field.getName())
-                                : name.equals(ConfigItem.ELEMENT_NAME) ? field.getName() : name);
+                String key = name.equals(ConfigItem.PARENT) ? prefix : prefix + "." + itemName(field, name);
                 String defaultValue = item == null || item.defaultValue().equals(ConfigItem.NO_DEFAULT) ? null
                         : item.defaultValue();
-                Object value = value(config, key, field, field.getGenericType(), defaultValue, !name.equals(ConfigItem.PARENT));
+                Object value = value(config, key, field, field.getGenericType(), defaultValue,
+                        name.equals(ConfigItem.PARENT) ? itemNames(group.getClass()) : Set.of());
                 if (value != null) {
                     field.set(group, value);
                 }
@@ -166,6 +167,26 @@ public final class Config {
         }
     }
 
+    private static String itemName(Field field, String name) {
+        return name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? hyphenate(field.getName())
+                : name.equals(ConfigItem.ELEMENT_NAME) ? field.getName() : name;
+    }
+
+    // the names a map at a group's own level can't take: the group's items and those of the groups at the same level
+    private static Set<String> itemNames(Class<?> type) {
+        Set<String> names = new HashSet<>();
+        for (Field field : fields(type)) {
+            ConfigItem item = field.getAnnotation(ConfigItem.class);
+            String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
+            if (!name.equals(ConfigItem.PARENT)) {
+                names.add(itemName(field, name));
+            } else if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
+                names.addAll(itemNames(field.getType()));
+            }
+        }
+        return names;
+    }
+
     private static List<Field> fields(Class<?> type) {
         List<Field> fields = type.getSuperclass() == Object.class ? new ArrayList<>() : fields(type.getSuperclass());
         fields.addAll(List.of(type.getDeclaredFields()));
@@ -173,7 +194,7 @@ public final class Config {
     }
 
     private static Object value(SmallRyeConfig config, String key, Field field, Type type, String defaultValue,
-            boolean mapKeys) throws ReflectiveOperationException {
+            Set<String> parentItems) throws ReflectiveOperationException {
         if (defaultValue != null) {
             DEFAULTS.put(key, defaultValue);
         }
@@ -186,37 +207,39 @@ public final class Config {
         if (raw == Map.class) {
             Map<String, Object> map = new HashMap<>();
             Type valueType = ((ParameterizedType) type).getActualTypeArguments()[1];
-            if (mapKeys) {
-                for (String property : config.getPropertyNames()) {
-                    if (property.startsWith(key + ".")) {
-                        String mapKey = property.substring(key.length() + 1).split("\\.")[0].replace("\"", "");
-                        map.putIfAbsent(mapKey, null);
-                    }
+            // a group's entry is named by the segment before one of its items
+            int segments = raw(valueType).isAnnotationPresent(ConfigGroup.class) ? 2 : 1;
+            for (String property : config.getPropertyNames()) {
+                String[] names = property.startsWith(key + ".") ? property.substring(key.length() + 1).split("\\.")
+                        : new String[0];
+                String mapKey = names.length >= segments ? names[0].replace("\"", "") : null;
+                if (mapKey != null && !parentItems.contains(mapKey)) {
+                    map.putIfAbsent(mapKey, null);
                 }
-                for (String mapKey : new ArrayList<>(map.keySet())) {
-                    map.put(mapKey, value(config, key + "." + mapKey, field, valueType, null, true));
-                }
+            }
+            for (String mapKey : new ArrayList<>(map.keySet())) {
+                map.put(mapKey, value(config, key + "." + mapKey, field, valueType, null, Set.of()));
             }
             return map;
         }
         if (raw == Optional.class) {
             Type inner = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (raw(inner).isAnnotationPresent(ConfigGroup.class)) {
-                return Optional.of(value(config, key, field, inner, null, mapKeys));
+                return Optional.of(value(config, key, field, inner, null, parentItems));
             }
-            return Optional.ofNullable(value(config, key, field, inner, defaultValue, mapKeys))
+            return Optional.ofNullable(value(config, key, field, inner, defaultValue, parentItems))
                     .filter(value -> !(value instanceof java.util.Collection) || !((java.util.Collection<?>) value).isEmpty());
         }
         if (raw == OptionalInt.class || raw == OptionalLong.class || raw == OptionalDouble.class) {
             Optional<String> value = config.getOptionalValue(key, String.class).or(() -> Optional.ofNullable(defaultValue));
             return converter(config, field, raw).convert(value.orElse(""));
         }
-        if (raw == List.class || raw == java.util.Set.class) {
+        if (raw == List.class || raw == Set.class) {
             Converter<?> converter = converter(config, field, ((ParameterizedType) type).getActualTypeArguments()[0]);
             Optional<String> value = config.getOptionalValue(key, String.class).or(() -> Optional.ofNullable(defaultValue));
             List<Object> list = new ArrayList<>();
             value.ifPresent(v -> list.addAll(Converters.newCollectionConverter(converter, ArrayList::new).convert(v)));
-            return raw == List.class ? list : new java.util.HashSet<>(list);
+            return raw == List.class ? list : new HashSet<>(list);
         }
         Converter<?> converter = converter(config, field, type);
         Optional<?> value = config.getOptionalValue(key, converter);

@@ -1,6 +1,7 @@
 package org.kie.kogito.index;
 
 import java.io.File;
+import java.net.CookieManager;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -31,6 +32,7 @@ class SecuredModeTest {
     private static Process secured;
     private static String issuer;
     private static String graphql;
+    private static String graphiql;
 
     @BeforeAll
     static void start() throws Exception {
@@ -38,10 +40,15 @@ class SecuredModeTest {
         int port = freePort();
         issuer = "http://localhost:" + providerPort + "/realms/kogito";
         graphql = "http://localhost:" + port + "/graphql";
+        graphiql = "http://localhost:" + port + "/graphiql/";
         provider = new ProcessBuilder(JAVA, "stubs/OidcProviderStub.java", "" + providerPort).inheritIO().start();
         List<String> command = new ArrayList<>(List.of(JAVA, "-cp", System.getProperty("java.class.path"),
                 "-Dquarkus.http.port=" + port, "-Dquarkus.oidc.tenant-enabled=true", "-Dquarkus.oidc.auth-server-url=" + issuer,
-                "-Dquarkus.oidc.client-id=kogito-data-index", "-Dquarkus.http.auth.permission.graphql.paths=/graphql,/graphql/*",
+                "-Dquarkus.oidc.client-id=kogito-data-index", "-Dquarkus.oidc.enabled=true",
+                "-Dquarkus.oidc.token.issuer=" + issuer,
+                "-Dquarkus.oidc.web-app.auth-server-url=" + issuer, "-Dquarkus.oidc.web-app.client-id=kogito-data-index",
+                "-Dquarkus.oidc.web-app.credentials.secret=secret", "-Dquarkus.oidc.web-app.application-type=web-app",
+                "-Dquarkus.http.auth.permission.graphql.paths=/graphql,/graphql/*,/graphiql,/graphiql/*",
                 "-Dquarkus.http.auth.permission.graphql.policy=authenticated"));
         for (String channel : List.of("processinstances", "usertaskinstances", "jobs")) {
             command.add("-Dmp.messaging.incoming.kogito-" + channel + "-events.group.id=secured-" + UUID.randomUUID());
@@ -84,6 +91,22 @@ class SecuredModeTest {
         signature.initSign(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate());
         signature.update(content.getBytes(StandardCharsets.US_ASCII));
         assertEquals(401, post(content + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(signature.sign())).statusCode());
+    }
+
+    @Test
+    void graphiqlLogsInThroughTheProviderAndCarriesTheToken() throws Exception {
+        HttpResponse<String> challenge = CLIENT.send(HttpRequest.newBuilder(URI.create(graphiql)).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(302, challenge.statusCode());
+        String location = challenge.headers().firstValue("location").orElse("");
+        assertTrue(location.startsWith(issuer + "/protocol/openid-connect/auth?"), location);
+
+        HttpClient browser = HttpClient.newBuilder().cookieHandler(new CookieManager())
+                .followRedirects(HttpClient.Redirect.NORMAL).build();
+        HttpResponse<String> page = browser.send(HttpRequest.newBuilder(URI.create(graphiql)).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, page.statusCode());
+        assertTrue(page.body().contains("\"headers\":{\"Authorization\":\"Bearer ey"), page.body());
     }
 
     @Test
