@@ -209,23 +209,32 @@ public final class Config {
             Type valueType = ((ParameterizedType) type).getActualTypeArguments()[1];
             // a group's entry is named by the segment before one of its items
             int segments = raw(valueType).isAnnotationPresent(ConfigGroup.class) ? 2 : 1;
+            Set<String> items = segments == 2 ? itemNames(raw(valueType)) : Set.of();
             for (String property : config.getPropertyNames()) {
-                String[] names = property.startsWith(key + ".") ? property.substring(key.length() + 1).split("\\.")
+                // the dots inside a quoted name don't part it
+                String[] names = property.startsWith(key + ".")
+                        ? property.substring(key.length() + 1).split("\\.(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")
                         : new String[0];
-                String mapKey = names.length >= segments ? names[0].replace("\"", "") : null;
-                if (mapKey != null && !parentItems.contains(mapKey)) {
+                String mapKey = names.length >= segments && (segments == 1 || items.contains(names[1])) ? names[0] : null;
+                if (mapKey != null && !parentItems.contains(mapKey.replace("\"", ""))) {
                     map.putIfAbsent(mapKey, null);
                 }
             }
             for (String mapKey : new ArrayList<>(map.keySet())) {
-                map.put(mapKey, value(config, key + "." + mapKey, field, valueType, null, Set.of()));
+                // a quoted key is read under its quotes and named without them
+                Object entry = value(config, key + "." + mapKey, field, valueType, null, Set.of());
+                map.remove(mapKey);
+                map.put(mapKey.replace("\"", ""), entry);
             }
             return map;
         }
         if (raw == Optional.class) {
             Type inner = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (raw(inner).isAnnotationPresent(ConfigGroup.class)) {
-                return Optional.of(value(config, key, field, inner, null, parentItems));
+                // an optional group is there when a property under it is set
+                boolean set = java.util.stream.StreamSupport.stream(config.getPropertyNames().spliterator(), false)
+                        .anyMatch(property -> property.startsWith(key + "."));
+                return set ? Optional.of(value(config, key, field, inner, null, parentItems)) : Optional.empty();
             }
             return Optional.ofNullable(value(config, key, field, inner, defaultValue, parentItems))
                     .filter(value -> !(value instanceof java.util.Collection) || !((java.util.Collection<?>) value).isEmpty());

@@ -21,7 +21,7 @@ import io.quarkus.runner.ApplicationImpl;
 /**
  * The program under test: started once per test run through ApplicationImpl, as the runner jar starts it,
  * against the servers that servers/servers.sh runs, with the domain models of src/test/resources/protos
- * in a watched folder (PROTOS).
+ * in a watched folder (PROTOS), and the Kafka clients' log category at WARN.
  */
 public final class DataIndexProgram {
 
@@ -41,6 +41,7 @@ public final class DataIndexProgram {
                     java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             System.setProperty("kogito.protobuf.folder", PROTOS.toString());
             System.setProperty("kogito.protobuf.watch", "true");
+            System.setProperty("quarkus.log.category.\"org.apache.kafka\".level", "WARN");
             application = new ApplicationImpl();
             application.start(new String[0]);
         }

@@ -29,16 +29,17 @@ class DomainModelTest {
         String pi = "pi-" + UUID.randomUUID();
         DataIndexProgram.send("kogito-processinstances-events", String.format(EVENT, UUID.randomUUID(), "ProcessInstanceEvent", pi,
                 "{\"id\":\"" + pi + "\",\"processId\":\"travels\",\"state\":1,\"variables\":{\"traveller\":{\"firstName\":\"Ann\","
-                        + "\"lastName\":\"Lee\"},\"trip\":{\"city\":\"Oslo\",\"country\":\"NO\"}}}"));
+                        + "\"lastName\":\"Lee\"},\"trip\":{\"city\":\"Oslo\",\"country\":\"NO\",\"distance\":5000000000}}}"));
         DataIndexProgram.send("kogito-usertaskinstances-events", String.format(EVENT, UUID.randomUUID(), "UserTaskInstanceEvent", pi,
                 "{\"id\":\"task-" + pi + "\",\"taskName\":\"VisaApplication\",\"state\":\"Ready\",\"processInstanceId\":\"" + pi + "\"}"));
         JsonNode travels = DataIndexProgram.awaitGraphql("{ Travels(where: {metadata: {processInstances: {id: {equal: \"" + pi + "\"}}}}, "
-                + "orderBy: {trip: {city: ASC}}, pagination: {limit: 10, offset: 0}) { traveller { firstName } trip { city } "
+                + "orderBy: {trip: {city: ASC}}, pagination: {limit: 10, offset: 0}) { traveller { firstName } trip { city distance } "
                 + "metadata { processInstances { id state } userTasks { id name } } } }",
                 answer -> answer.at("/data/Travels/0/metadata/userTasks/0/name").isTextual()).at("/data/Travels");
         assertEquals(1, travels.size(), travels.toString());
         assertEquals("Ann", travels.at("/0/traveller/firstName").asText());
         assertEquals("Oslo", travels.at("/0/trip/city").asText());
+        assertEquals(5000000000L, travels.at("/0/trip/distance").asLong(), travels.toString());
         assertEquals("ACTIVE", travels.at("/0/metadata/processInstances/0/state").asText());
         assertEquals("VisaApplication", travels.at("/0/metadata/userTasks/0/name").asText());
     }

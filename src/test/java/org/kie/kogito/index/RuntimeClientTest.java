@@ -6,6 +6,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
@@ -58,9 +60,13 @@ class RuntimeClientTest {
         assertEquals("<svg id=\"" + id + "\"/>", pi.path("diagram").asText());
         assertEquals("[{\"name\":\"Start\",\"type\":\"StartNode\"},{\"name\":\"End\",\"type\":\"EndNode\"}]", pi.path("nodeDefinitions").toString());
         String instance = "/management/processes/orders/instances/" + id;
-        assertEquals(DataIndexProgram.MAPPER.createArrayNode().add("DELETE " + instance).add("POST " + instance + "/retrigger")
-                .add("POST " + instance + "/skip").add("GET /svg/processes/orders/instances/" + id).add("GET /management/processes/orders/nodes"),
-                DataIndexProgram.MAPPER.readTree(call("GET", "/stub/calls", "")));
+        List<String> calls = new ArrayList<>();
+        DataIndexProgram.MAPPER.readTree(call("GET", "/stub/calls", "")).forEach(called -> calls.add(called.asText()));
+        assertEquals(List.of("DELETE " + instance, "POST " + instance + "/retrigger", "POST " + instance + "/skip"), calls.subList(0, 3));
+        // the two fields are fetched at once, so their calls come in either order
+        List<String> fields = new ArrayList<>(calls.subList(3, calls.size()));
+        fields.sort(null);
+        assertEquals(List.of("GET /management/processes/orders/nodes", "GET /svg/processes/orders/instances/" + id), fields);
     }
 
     @Test

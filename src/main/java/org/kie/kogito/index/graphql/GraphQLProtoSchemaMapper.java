@@ -164,8 +164,9 @@ public class GraphQLProtoSchemaMapper {
     private static GraphQLOutputType outputType(FieldDescriptor field) {
         switch (field.getJavaType()) {
             case INT:
-            case LONG:
                 return Scalars.GraphQLInt;
+            case LONG:
+                return Scalars.GraphQLLong;
             case FLOAT:
             case DOUBLE:
                 return Scalars.GraphQLFloat;

@@ -1,7 +1,9 @@
 package org.kie.kogito.index.graphql;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,7 +104,12 @@ public class GraphQLSchemaManager {
     private final Map<String, BroadcastProcessor<Object>> publishers = new ConcurrentHashMap<>();
 
     public void setup() {
-        TypeDefinitionRegistry typeRegistry = new SchemaParser().parse(new InputStreamReader(resource(), StandardCharsets.UTF_8));
+        TypeDefinitionRegistry typeRegistry;
+        try (InputStreamReader reader = new InputStreamReader(resource(), StandardCharsets.UTF_8)) {
+            typeRegistry = new SchemaParser().parse(reader);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         RuntimeWiring wiring = RuntimeWiring.newRuntimeWiring()
                 .codeRegistry(GraphQLCodeRegistry.newCodeRegistry().defaultDataFetcher(environment -> jsonAwareFetcher(environment.getFieldDefinition().getName())))
                 .wiringFactory(new WiringFactory() {
