@@ -24,7 +24,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1519680023 imple
         slots[0] = new HttpSecurityRecorder();
         Boolean enabled = true;
         Object recorder = slots[0];
-        context.putValue("proxykey22", ((HttpSecurityRecorder)recorder).authenticationMechanismHandler((Boolean)enabled));
+        context.putValue("proxykey22", ((HttpSecurityRecorder)recorder).authenticationMechanismHandler(enabled));
         context.putValue("proxykey25", ((HttpSecurityRecorder)recorder).permissionCheckHandler());
         slots[1] = Config.HttpBuildTimeConfig;
         slots[14] = new HashMap<>();

@@ -38,16 +38,16 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit_133753238 implemen
         Object logConfig = obj[1];
         Object logBuildTimeConfig = obj[2];
         Object consoleRuntimeConfig = obj[3];
-        Object flag = false;
-        Object firstList = obj[5];
-        Object secondList = obj[7];
-        Object thirdList = obj[9];
-        Object runtimeValue = context.getValue("proxykey44");
+        Object enableWebStream = false;
+        Object additionalHandlers = obj[5];
+        Object additionalNamedHandlers = obj[7];
+        Object possibleFormatters = obj[9];
+        Object possibleBannerSupplier = context.getValue("proxykey44");
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object loggingSetupRecorder = obj[0];
         ((LoggingSetupRecorder) loggingSetupRecorder).initializeLogging((LogConfig) logConfig,
-                (LogBuildTimeConfig) logBuildTimeConfig, (ConsoleRuntimeConfig) consoleRuntimeConfig, (Boolean) flag, null,
-                (List) firstList, (List) secondList, (List) thirdList,
-                (RuntimeValue) runtimeValue, launchMode);
+                (LogBuildTimeConfig) logBuildTimeConfig, (ConsoleRuntimeConfig) consoleRuntimeConfig, (Boolean) enableWebStream, null,
+                (List) additionalHandlers, (List) additionalNamedHandlers, (List) possibleFormatters,
+                (RuntimeValue) possibleBannerSupplier, launchMode);
     }
 }

@@ -24,10 +24,10 @@ public class MessageBundleProcessor$initBundleContext87446725 implements Startup
         obj[3] = new HashMap();
         obj[4] = obj[3];
         obj[0] = new MessageBundleRecorder();
-        Object firstMap = obj[2];
-        Object secondMap = obj[4];
+        Object messageTemplates = obj[2];
+        Object bundleInterfaces = obj[4];
         Object messageBundleRecorder = obj[0];
         context.putValue("proxykey89", ((MessageBundleRecorder) messageBundleRecorder).createContext(
-                (Map) firstMap, (Map) secondMap));
+                (Map) messageTemplates, (Map) bundleInterfaces));
     }
 }

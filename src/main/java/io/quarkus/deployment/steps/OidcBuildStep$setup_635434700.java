@@ -25,12 +25,12 @@ public class OidcBuildStep$setup_635434700 implements StartupTask {
         obj[2] = Config.TlsConfig;
         obj[0] = new OidcRecorder();
         Object oidcConfig = obj[1];
-        Object supplier = context.getValue("proxykey49");
+        Object vertx = context.getValue("proxykey49");
         Object tlsConfig = obj[2];
         Object oidcRecorder = obj[0];
         context.putValue("proxykey57", ((OidcRecorder) oidcRecorder).setup(
                 (OidcConfig) oidcConfig,
-                (Supplier) supplier,
+                (Supplier) vertx,
                 (TlsConfig) tlsConfig));
     }
 }

@@ -84,12 +84,12 @@ public class QuteProcessor$initialize_2124382597 implements StartupTask {
         Object quteRecorder = obj[0];
         Object resolvers = obj[2];
         Object templates = obj[4];
-        Object emptyList = obj[6];
+        Object tags = obj[6];
         Object variantMap = obj[10];
         context.putValue("proxykey107", ((QuteRecorder) quteRecorder).createContext(
                 (List) resolvers,
                 (List) templates,
-                (List) emptyList,
+                (List) tags,
                 (Map) variantMap));
     }
 }

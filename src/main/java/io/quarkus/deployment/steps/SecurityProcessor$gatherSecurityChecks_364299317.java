@@ -50,76 +50,76 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
             String[] denyAllInitParams = new String[0];
             __loadedData[3] = denyAllInitParams;
             Object builder = (context.getValue("proxykey86"));
-            Object args = __loadedData[3];
-            Object fn = (context.getValue("proxykey83"));
+            Object parameterTypes = __loadedData[3];
+            Object securityCheck = (context.getValue("proxykey83"));
             Object recorder = __loadedData[0];
-            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", (String[]) args, (SecurityCheck) fn);
+            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", (String[]) parameterTypes, (SecurityCheck) securityCheck);
 
             String[] denyAllInterceptParams = new String[1];
             denyAllInterceptParams[0] = "javax.interceptor.InvocationContext";
             __loadedData[4] = denyAllInterceptParams;
             builder = (context.getValue("proxykey86"));
-            args = __loadedData[4];
-            fn = (context.getValue("proxykey84"));
+            parameterTypes = __loadedData[4];
+            securityCheck = (context.getValue("proxykey84"));
             recorder = __loadedData[0];
-            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", (String[]) args, (SecurityCheck) fn);
+            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", (String[]) parameterTypes, (SecurityCheck) securityCheck);
 
             String[] rolesAllowedInitParams = new String[0];
             __loadedData[5] = rolesAllowedInitParams;
             builder = (context.getValue("proxykey86"));
-            args = __loadedData[5];
-            fn = (context.getValue("proxykey77"));
+            parameterTypes = __loadedData[5];
+            securityCheck = (context.getValue("proxykey77"));
             recorder = __loadedData[0];
-            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", (String[]) args, (SecurityCheck) fn);
+            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", (String[]) parameterTypes, (SecurityCheck) securityCheck);
 
             String[] rolesAllowedInterceptParams = new String[1];
             rolesAllowedInterceptParams[0] = "javax.interceptor.InvocationContext";
             __loadedData[6] = rolesAllowedInterceptParams;
             builder = (context.getValue("proxykey86"));
-            args = __loadedData[6];
-            fn = (context.getValue("proxykey78"));
+            parameterTypes = __loadedData[6];
+            securityCheck = (context.getValue("proxykey78"));
             recorder = __loadedData[0];
-            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", (String[]) args, (SecurityCheck) fn);
+            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", (String[]) parameterTypes, (SecurityCheck) securityCheck);
 
             String[] authenticatedInitParams = new String[0];
             __loadedData[7] = authenticatedInitParams;
             builder = (context.getValue("proxykey86"));
-            args = __loadedData[7];
-            fn = (context.getValue("proxykey81"));
+            parameterTypes = __loadedData[7];
+            securityCheck = (context.getValue("proxykey81"));
             recorder = __loadedData[0];
-            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", (String[]) args, (SecurityCheck) fn);
+            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", (String[]) parameterTypes, (SecurityCheck) securityCheck);
 
             String[] authenticatedInterceptParams = new String[1];
             authenticatedInterceptParams[0] = "javax.interceptor.InvocationContext";
             __loadedData[8] = authenticatedInterceptParams;
             builder = (context.getValue("proxykey86"));
-            args = __loadedData[8];
-            fn = (context.getValue("proxykey82"));
+            parameterTypes = __loadedData[8];
+            securityCheck = (context.getValue("proxykey82"));
             recorder = __loadedData[0];
-            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", (String[]) args, (SecurityCheck) fn);
+            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", (String[]) parameterTypes, (SecurityCheck) securityCheck);
 
             String[] permitAllInitParams = new String[0];
             __loadedData[9] = permitAllInitParams;
             builder = (context.getValue("proxykey86"));
-            args = __loadedData[9];
-            fn = (context.getValue("proxykey79"));
+            parameterTypes = __loadedData[9];
+            securityCheck = (context.getValue("proxykey79"));
             recorder = __loadedData[0];
-            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", (String[]) args, (SecurityCheck) fn);
+            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", (String[]) parameterTypes, (SecurityCheck) securityCheck);
 
             String[] permitAllInterceptParams = new String[1];
             permitAllInterceptParams[0] = "javax.interceptor.InvocationContext";
             __loadedData[10] = permitAllInterceptParams;
             builder = (context.getValue("proxykey86"));
-            args = __loadedData[10];
-            fn = (context.getValue("proxykey80"));
+            parameterTypes = __loadedData[10];
+            securityCheck = (context.getValue("proxykey80"));
             recorder = __loadedData[0];
-            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", (String[]) args, (SecurityCheck) fn);
+            ((SecurityCheckRecorder) recorder).addMethod((RuntimeValue) builder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", (String[]) parameterTypes, (SecurityCheck) securityCheck);
 
         }
         {
-            Object fn = (context.getValue("proxykey86"));
+            Object builder = (context.getValue("proxykey86"));
             Object recorder = __loadedData[0];
-            ((SecurityCheckRecorder) recorder).create((RuntimeValue) fn);
+            ((SecurityCheckRecorder) recorder).create((RuntimeValue) builder);
         }
     }
 

@@ -16,14 +16,14 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
     public void deploy_0(StartupContext context, Object[] __loadedData) {
         {
             __loadedData[0] = new SmallRyeContextPropagationRecorder();
-            Object es = (context.getValue("proxykey46"));
+            Object executorService = (context.getValue("proxykey46"));
             Object shutdown = (context.getValue("io.quarkus.runtime.ShutdownContext"));
             Object recorder = __loadedData[0];
-            ((SmallRyeContextPropagationRecorder) recorder).configureRuntime((java.util.concurrent.ExecutorService) es, (io.quarkus.runtime.ShutdownContext) shutdown);
+            ((SmallRyeContextPropagationRecorder) recorder).configureRuntime((java.util.concurrent.ExecutorService) executorService, (io.quarkus.runtime.ShutdownContext) shutdown);
 
-            es = (context.getValue("proxykey46"));
+            executorService = (context.getValue("proxykey46"));
             recorder = __loadedData[0];
-            context.putValue("proxykey52", (((((SmallRyeContextPropagationRecorder) recorder).initializeManagedExecutor((java.util.concurrent.ExecutorService) es)))));
+            context.putValue("proxykey52", (((((SmallRyeContextPropagationRecorder) recorder).initializeManagedExecutor((java.util.concurrent.ExecutorService) executorService)))));
         }
     }
 

@@ -30,17 +30,17 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             ((Collection) protocols).add("graphql-ws");
             slots[4] = protocols;
             slots[0] = new VertxHttpRecorder();
-            Object value = context.getValue("proxykey49");
-            Object value1 = context.getValue("io.quarkus.runtime.ShutdownContext");
+            Object vertx = context.getValue("proxykey49");
+            Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             Object buildTimeConfig = slots[1];
             Object config = slots[2];
             LaunchMode mode = LaunchMode.valueOf("NORMAL");
-            Boolean b = false;
-            Boolean b1 = true;
-            Object value2 = context.getValue("proxykey36");
+            Boolean startVirtual = false;
+            Boolean startSocket = true;
+            Object ioThreads = context.getValue("proxykey36");
             Object protocols1 = slots[4];
-            Boolean b2 = false;
-            ((VertxHttpRecorder) slots[0]).startServer((Supplier) value, (ShutdownContext) value1, (HttpBuildTimeConfig) buildTimeConfig, (HttpConfiguration) config, mode, (Boolean) b, (Boolean) b1, (Supplier) value2, (List) protocols1, (Boolean) b2);
+            Boolean auxiliaryApplication = false;
+            ((VertxHttpRecorder) slots[0]).startServer((Supplier) vertx, (ShutdownContext) shutdownContext, (HttpBuildTimeConfig) buildTimeConfig, (HttpConfiguration) config, mode, startVirtual, startSocket, (Supplier) ioThreads, (List) protocols1, auxiliaryApplication);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -23,14 +23,14 @@ public class VertxProcessor$build609260703 implements StartupTask {
         slots[3] = new HashMap<>();
         slots[4] = slots[3];
         slots[0] = new VertxRecorder();
-        Object value = context.getValue("proxykey49");
-        Object map = slots[2];
+        Object vertx = context.getValue("proxykey49");
+        Object messageConsumerConfigurations = slots[2];
         LaunchMode mode = LaunchMode.valueOf("NORMAL");
-        Object value1 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        Object map1 = slots[4];
+        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        Object codecByClass = slots[4];
         Object recorder = slots[0];
-        ((VertxRecorder) recorder).configureVertx((Supplier) value, (Map) map, mode, (ShutdownContext) value1, (Map) map1);
-        Object value2 = context.getValue("proxykey49");
-        context.putValue("proxykey92", ((VertxRecorder) recorder).forceStart((Supplier) value2));
+        ((VertxRecorder) recorder).configureVertx((Supplier) vertx, (Map) messageConsumerConfigurations, mode, (ShutdownContext) shutdownContext, (Map) codecByClass);
+        Object vertx1 = context.getValue("proxykey49");
+        context.putValue("proxykey92", ((VertxRecorder) recorder).forceStart((Supplier) vertx1));
     }
 }
