@@ -74,8 +74,8 @@ public class JsonbProducer_ProducerMethod_jsonbConfig_1c79043e425bda1d4532b032b7
         JsonbProducer instance = (JsonbProducer) declaringProvider.get(ctx);
         InjectableReferenceProvider injectProvider = (InjectableReferenceProvider) injectProviderSupplier.get();
         CreationalContext injectCreationalContext = CreationalContextImpl.child(injectProvider, creationalContext);
-        Instance inject1Instance = (Instance) injectProvider.get(injectCreationalContext);
-        return instance.jsonbConfig(inject1Instance);
+        Instance customizers = (Instance) injectProvider.get(injectCreationalContext);
+        return instance.jsonbConfig(customizers);
 
     }
 

@@ -50,72 +50,72 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean, Supplie
             Supplier injectProviderSupplier3) {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            Set persistenceInjectionPoint$qualifiers = new HashSet();
-            persistenceInjectionPoint$qualifiers
+            Set injectionPoint$qualifiers = new HashSet();
+            injectionPoint$qualifiers
                     .add(new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue",
                             "quarkus.http.proxy.enable-forwarded-prefix"));
-            Set persistenceInjectionPoint$requiredQualifiers = new HashSet();
-            persistenceInjectionPoint$requiredQualifiers.add(InjectLiteral.INSTANCE);
-            persistenceInjectionPoint$requiredQualifiers.add(
+            Set injectionPoint$requiredQualifiers = new HashSet();
+            injectionPoint$requiredQualifiers.add(InjectLiteral.INSTANCE);
+            injectionPoint$requiredQualifiers.add(
                     new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue",
                             "quarkus.http.proxy.enable-forwarded-prefix"));
-            Field persistenceField = Reflections.findField(
+            Field injectionPointField = Reflections.findField(
                     io.quarkus.oidc.runtime.DefaultTenantConfigResolver.class, "enableHttpForwardedPrefix");
-            Type persistenceType = boolean.class;
-            CurrentInjectionPointProvider persistenceInjectionPointProvider = new CurrentInjectionPointProvider(
-                    DefaultTenantConfigResolver_Bean.this, currentInjectionPointSupplier, persistenceType,
-                    persistenceInjectionPoint$qualifiers, persistenceInjectionPoint$requiredQualifiers, persistenceField,
+            Type injectionPointType = boolean.class;
+            CurrentInjectionPointProvider injectionPointProvider = new CurrentInjectionPointProvider(
+                    DefaultTenantConfigResolver_Bean.this, currentInjectionPointSupplier, injectionPointType,
+                    injectionPoint$qualifiers, injectionPoint$requiredQualifiers, injectionPointField,
                     -1);
-            this.injectProviderSupplier1 = new FixedValueSupplier(persistenceInjectionPointProvider);
-            Set persistenceInjectionPoint$qualifiers2 = new HashSet();
-            persistenceInjectionPoint$qualifiers2.add(Default.Literal.INSTANCE);
-            Type persistenceType2 = new ParameterizedTypeImpl(
+            this.injectProviderSupplier1 = new FixedValueSupplier(injectionPointProvider);
+            Set injectionPoint$qualifiers2 = new HashSet();
+            injectionPoint$qualifiers2.add(Default.Literal.INSTANCE);
+            Type injectionPointType2 = new ParameterizedTypeImpl(
                     Class.forName("javax.enterprise.event.Event", true,
                             Thread.currentThread().getContextClassLoader()),
                     new Type[] { Class.forName("io.quarkus.oidc.SecurityEvent", true,
                             Thread.currentThread().getContextClassLoader()) });
 
-            EventProvider field2Provider = new EventProvider(persistenceType2, persistenceInjectionPoint$qualifiers2);
+            EventProvider field2Provider = new EventProvider(injectionPointType2, injectionPoint$qualifiers2);
             this.injectProviderSupplier2 = new FixedValueSupplier(field2Provider);
             this.injectProviderSupplier3 = injectProviderSupplier3;
-            Set persistenceInjectionPoint$qualifiers3 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Type persistenceType3 = new ParameterizedTypeImpl(
+            Set injectionPoint$qualifiers3 = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Type injectionPointType3 = new ParameterizedTypeImpl(
                     Class.forName("javax.enterprise.inject.Instance", true,
                             Thread.currentThread().getContextClassLoader()),
                     new Type[] { Class.forName("io.quarkus.oidc.TenantConfigResolver", true,
                             Thread.currentThread().getContextClassLoader()) });
-            Set persistenceInjectionPoint$requiredQualifiers3 = new HashSet();
-            persistenceInjectionPoint$requiredQualifiers3.add(InjectLiteral.INSTANCE);
-            Field persistenceField3 = Reflections.findField(
+            Set injectionPoint$requiredQualifiers3 = new HashSet();
+            injectionPoint$requiredQualifiers3.add(InjectLiteral.INSTANCE);
+            Field injectionPointField3 = Reflections.findField(
                     io.quarkus.oidc.runtime.DefaultTenantConfigResolver.class, "tenantConfigResolver");
-            InstanceProvider field3Provider = new InstanceProvider(persistenceType3, persistenceInjectionPoint$qualifiers3,
-                    this, persistenceInjectionPoint$requiredQualifiers3, persistenceField3, -1);
+            InstanceProvider field3Provider = new InstanceProvider(injectionPointType3, injectionPoint$qualifiers3,
+                    this, injectionPoint$requiredQualifiers3, injectionPointField3, -1);
             this.injectProviderSupplier4 = new FixedValueSupplier(field3Provider);
-            Set persistenceInjectionPoint$qualifiers4 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Type persistenceType4 = new ParameterizedTypeImpl(
+            Set injectionPoint$qualifiers4 = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Type injectionPointType4 = new ParameterizedTypeImpl(
                     Class.forName("javax.enterprise.inject.Instance", true,
                             Thread.currentThread().getContextClassLoader()),
                     new Type[] { Class.forName("io.quarkus.oidc.TenantResolver", true,
                             Thread.currentThread().getContextClassLoader()) });
-            Set persistenceInjectionPoint$requiredQualifiers4 = new HashSet();
-            persistenceInjectionPoint$requiredQualifiers4.add(InjectLiteral.INSTANCE);
-            Field persistenceField4 = Reflections.findField(
+            Set injectionPoint$requiredQualifiers4 = new HashSet();
+            injectionPoint$requiredQualifiers4.add(InjectLiteral.INSTANCE);
+            Field injectionPointField4 = Reflections.findField(
                     io.quarkus.oidc.runtime.DefaultTenantConfigResolver.class, "tenantResolver");
-            InstanceProvider field4Provider = new InstanceProvider(persistenceType4, persistenceInjectionPoint$qualifiers4,
-                    this, persistenceInjectionPoint$requiredQualifiers4, persistenceField4, -1);
+            InstanceProvider field4Provider = new InstanceProvider(injectionPointType4, injectionPoint$qualifiers4,
+                    this, injectionPoint$requiredQualifiers4, injectionPointField4, -1);
             this.injectProviderSupplier5 = new FixedValueSupplier(field4Provider);
-            Set persistenceInjectionPoint$qualifiers5 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Type persistenceType5 = new ParameterizedTypeImpl(
+            Set injectionPoint$qualifiers5 = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Type injectionPointType5 = new ParameterizedTypeImpl(
                     Class.forName("javax.enterprise.inject.Instance", true,
                             Thread.currentThread().getContextClassLoader()),
                     new Type[] { Class.forName("io.quarkus.oidc.TokenStateManager", true,
                             Thread.currentThread().getContextClassLoader()) });
-            Set persistenceInjectionPoint$requiredQualifiers5 = new HashSet();
-            persistenceInjectionPoint$requiredQualifiers5.add(InjectLiteral.INSTANCE);
-            Field persistenceField5 = Reflections.findField(
+            Set injectionPoint$requiredQualifiers5 = new HashSet();
+            injectionPoint$requiredQualifiers5.add(InjectLiteral.INSTANCE);
+            Field injectionPointField5 = Reflections.findField(
                     io.quarkus.oidc.runtime.DefaultTenantConfigResolver.class, "tokenStateManager");
-            InstanceProvider field5Provider = new InstanceProvider(persistenceType5, persistenceInjectionPoint$qualifiers5,
-                    this, persistenceInjectionPoint$requiredQualifiers5, persistenceField5, -1);
+            InstanceProvider field5Provider = new InstanceProvider(injectionPointType5, injectionPoint$qualifiers5,
+                    this, injectionPoint$requiredQualifiers5, injectionPointField5, -1);
             this.injectProviderSupplier6 = new FixedValueSupplier(field5Provider);
             Set types$builder = new HashSet();
             types$builder.add(Class.forName("io.quarkus.oidc.runtime.DefaultTenantConfigResolver", true, classLoader));
@@ -139,66 +139,66 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean, Supplie
         try {
             DefaultTenantConfigResolver instance = new DefaultTenantConfigResolver();
             try {
-                Object persistenceParamProvider = this.injectProviderSupplier1.get();
-                CreationalContextImpl persistenceCreationalContext = CreationalContextImpl
-                        .child((InjectableReferenceProvider) persistenceParamProvider, creationalContext);
-                instance.enableHttpForwardedPrefix = ((Boolean) ((InjectableReferenceProvider) persistenceParamProvider)
-                        .get(persistenceCreationalContext));
+                Object injectProvider = this.injectProviderSupplier1.get();
+                CreationalContextImpl injectCreationalContext = CreationalContextImpl
+                        .child((InjectableReferenceProvider) injectProvider, creationalContext);
+                instance.enableHttpForwardedPrefix = ((Boolean) ((InjectableReferenceProvider) injectProvider)
+                        .get(injectCreationalContext));
             } catch (RuntimeException e) {
                 rethrow(new RuntimeException(
                         "Error injecting boolean io.quarkus.oidc.runtime.DefaultTenantConfigResolver.enableHttpForwardedPrefix",
                         e));
             }
             try {
-                Object persistenceParamProvider2 = this.injectProviderSupplier2.get();
-                CreationalContextImpl persistenceCreationalContext2 = CreationalContextImpl
-                        .child((InjectableReferenceProvider) persistenceParamProvider2, creationalContext);
-                instance.securityEvent = ((Event) ((InjectableReferenceProvider) persistenceParamProvider2)
-                        .get(persistenceCreationalContext2));
+                Object injectProvider2 = this.injectProviderSupplier2.get();
+                CreationalContextImpl injectCreationalContext2 = CreationalContextImpl
+                        .child((InjectableReferenceProvider) injectProvider2, creationalContext);
+                instance.securityEvent = ((Event) ((InjectableReferenceProvider) injectProvider2)
+                        .get(injectCreationalContext2));
             } catch (RuntimeException e) {
                 rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.event.Event<io.quarkus.oidc.SecurityEvent> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.securityEvent",
                         e));
             }
             try {
-                Object persistenceParamProvider3 = this.injectProviderSupplier3.get();
-                CreationalContextImpl persistenceCreationalContext3 = CreationalContextImpl
-                        .child((InjectableReferenceProvider) persistenceParamProvider3, creationalContext);
-                instance.tenantConfigBean = ((TenantConfigBean) ((InjectableReferenceProvider) persistenceParamProvider3)
-                        .get(persistenceCreationalContext3));
+                Object injectProvider3 = this.injectProviderSupplier3.get();
+                CreationalContextImpl injectCreationalContext3 = CreationalContextImpl
+                        .child((InjectableReferenceProvider) injectProvider3, creationalContext);
+                instance.tenantConfigBean = ((TenantConfigBean) ((InjectableReferenceProvider) injectProvider3)
+                        .get(injectCreationalContext3));
             } catch (RuntimeException e) {
                 rethrow(new RuntimeException(
                         "Error injecting io.quarkus.oidc.runtime.TenantConfigBean io.quarkus.oidc.runtime.DefaultTenantConfigResolver.tenantConfigBean",
                         e));
             }
             try {
-                Object persistenceParamProvider4 = this.injectProviderSupplier4.get();
-                CreationalContextImpl persistenceCreationalContext4 = CreationalContextImpl
-                        .child((InjectableReferenceProvider) persistenceParamProvider4, creationalContext);
-                instance.tenantConfigResolver = ((Instance) ((InjectableReferenceProvider) persistenceParamProvider4)
-                        .get(persistenceCreationalContext4));
+                Object injectProvider4 = this.injectProviderSupplier4.get();
+                CreationalContextImpl injectCreationalContext4 = CreationalContextImpl
+                        .child((InjectableReferenceProvider) injectProvider4, creationalContext);
+                instance.tenantConfigResolver = ((Instance) ((InjectableReferenceProvider) injectProvider4)
+                        .get(injectCreationalContext4));
             } catch (RuntimeException e) {
                 rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.inject.Instance<io.quarkus.oidc.TenantConfigResolver> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.tenantConfigResolver",
                         e));
             }
             try {
-                Object persistenceParamProvider5 = this.injectProviderSupplier5.get();
-                CreationalContextImpl persistenceCreationalContext5 = CreationalContextImpl
-                        .child((InjectableReferenceProvider) persistenceParamProvider5, creationalContext);
-                instance.tenantResolver = ((Instance) ((InjectableReferenceProvider) persistenceParamProvider5)
-                        .get(persistenceCreationalContext5));
+                Object injectProvider5 = this.injectProviderSupplier5.get();
+                CreationalContextImpl injectCreationalContext5 = CreationalContextImpl
+                        .child((InjectableReferenceProvider) injectProvider5, creationalContext);
+                instance.tenantResolver = ((Instance) ((InjectableReferenceProvider) injectProvider5)
+                        .get(injectCreationalContext5));
             } catch (RuntimeException e) {
                 rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.inject.Instance<io.quarkus.oidc.TenantResolver> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.tenantResolver",
                         e));
             }
             try {
-                Object persistenceParamProvider6 = this.injectProviderSupplier6.get();
-                CreationalContextImpl persistenceCreationalContext6 = CreationalContextImpl
-                        .child((InjectableReferenceProvider) persistenceParamProvider6, creationalContext);
-                instance.tokenStateManager = ((Instance) ((InjectableReferenceProvider) persistenceParamProvider6)
-                        .get(persistenceCreationalContext6));
+                Object injectProvider6 = this.injectProviderSupplier6.get();
+                CreationalContextImpl injectCreationalContext6 = CreationalContextImpl
+                        .child((InjectableReferenceProvider) injectProvider6, creationalContext);
+                instance.tokenStateManager = ((Instance) ((InjectableReferenceProvider) injectProvider6)
+                        .get(injectCreationalContext6));
             } catch (RuntimeException e) {
                 rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.inject.Instance<io.quarkus.oidc.TokenStateManager> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.tokenStateManager",

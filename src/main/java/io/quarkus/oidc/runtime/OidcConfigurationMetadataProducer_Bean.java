@@ -55,20 +55,20 @@ public class OidcConfigurationMetadataProducer_Bean implements InjectableBean, S
         try {
             OidcConfigurationMetadataProducer instance = new OidcConfigurationMetadataProducer();
             try {
-                Object persistenceParamProvider = this.injectProviderSupplier1.get();
-                CreationalContextImpl persistenceCreationalContext = CreationalContextImpl.child((InjectableReferenceProvider) persistenceParamProvider,
+                Object injectProvider = this.injectProviderSupplier1.get();
+                CreationalContextImpl injectCreationalContext = CreationalContextImpl.child((InjectableReferenceProvider) injectProvider,
                         creationalContext);
-                instance.identity = ((SecurityIdentity) ((InjectableReferenceProvider) persistenceParamProvider)
-                        .get(persistenceCreationalContext));
+                instance.identity = ((SecurityIdentity) ((InjectableReferenceProvider) injectProvider)
+                        .get(injectCreationalContext));
             } catch (RuntimeException e) {
                 rethrow(new RuntimeException("Error injecting io.quarkus.security.identity.SecurityIdentity io.quarkus.oidc.runtime.OidcConfigurationMetadataProducer.identity", e));
             }
             try {
-                Object persistenceParamProvider2 = this.injectProviderSupplier2.get();
-                CreationalContextImpl persistenceCreationalContext2 = CreationalContextImpl
-                        .child((InjectableReferenceProvider) persistenceParamProvider2, creationalContext);
-                instance.tenantConfig = ((TenantConfigBean) ((InjectableReferenceProvider) persistenceParamProvider2)
-                        .get(persistenceCreationalContext2));
+                Object injectProvider2 = this.injectProviderSupplier2.get();
+                CreationalContextImpl injectCreationalContext2 = CreationalContextImpl
+                        .child((InjectableReferenceProvider) injectProvider2, creationalContext);
+                instance.tenantConfig = ((TenantConfigBean) ((InjectableReferenceProvider) injectProvider2)
+                        .get(injectCreationalContext2));
             } catch (RuntimeException e) {
                 rethrow(new RuntimeException("Error injecting io.quarkus.oidc.runtime.TenantConfigBean io.quarkus.oidc.runtime.OidcConfigurationMetadataProducer.tenantConfig", e));
             }

@@ -34,19 +34,17 @@ public class TemplateProducer_Bean implements io.quarkus.arc.InjectableBean, jav
         try {
             final ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             this.engineProviderSupplier = engineProviderSupplier;
-            final Set qualifiers2 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            final Constructor constructor = (Constructor) Reflections.findConstructor(TemplateProducer.class, Engine.class, QuteRecorder.QuteContext.class, ContentTypes.class);
+            final Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            final Constructor constructor = Reflections.findConstructor(TemplateProducer.class, Engine.class, QuteRecorder.QuteContext.class, ContentTypes.class);
             final Class cls = Class.forName("io.quarkus.qute.runtime.QuteRecorder$QuteContext", true, classLoader);
-            final CurrentInjectionPointProvider quteContextProvider = new CurrentInjectionPointProvider((InjectableBean)this,
-              injectionPointProviderSupplier, cls, qualifiers2, new HashSet(), constructor, 1);
+            final CurrentInjectionPointProvider quteContextProvider = new CurrentInjectionPointProvider(this,
+              injectionPointProviderSupplier, cls, qualifiers, new HashSet(), constructor, 1);
             this.quteContextProviderSupplier = new FixedValueSupplier(quteContextProvider);
 
             this.contentTypesProviderSupplier = contentTypesProviderSupplier;
             final HashSet result = new HashSet();
-            final Class cls2 = Class.forName("io.quarkus.qute.runtime.TemplateProducer", true, classLoader);
-            result.add(cls2);
-            final Class cls3 = Class.forName("java.lang.Object", true, classLoader);
-            result.add(cls3);
+            result.add(Class.forName("io.quarkus.qute.runtime.TemplateProducer", true, classLoader));
+            result.add(Class.forName("java.lang.Object", true, classLoader));
             this.types = Collections.unmodifiableSet(result);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -68,16 +66,16 @@ public class TemplateProducer_Bean implements io.quarkus.arc.InjectableBean, jav
 
         final InjectableReferenceProvider provider = (InjectableReferenceProvider)this.engineProviderSupplier.get();
         final CreationalContextImpl childContext = CreationalContextImpl.child(provider, creationalContext);
-        final Object value = provider.get(childContext);
+        final Object engine = provider.get(childContext);
 
         final InjectableReferenceProvider provider2 = (InjectableReferenceProvider)this.quteContextProviderSupplier.get();
         final CreationalContextImpl childContext2 = CreationalContextImpl.child(provider2, creationalContext);
-        final Object value2 = provider2.get(childContext2);
+        final Object quteContext = provider2.get(childContext2);
 
         final InjectableReferenceProvider provider3 = (InjectableReferenceProvider)this.contentTypesProviderSupplier.get();
         final CreationalContextImpl childContext3 = CreationalContextImpl.child(provider3, creationalContext);
-        final Object value3 = provider3.get(childContext3);
-        return new TemplateProducer((Engine)value, (QuteRecorder.QuteContext)value2, (ContentTypes)value3);
+        final Object contentTypes = provider3.get(childContext3);
+        return new TemplateProducer((Engine)engine, (QuteRecorder.QuteContext)quteContext, (ContentTypes)contentTypes);
     }
 
     @Override

@@ -29,10 +29,8 @@ public class TemplateProducer_ProducerMethod_getDefaultTemplate_53387d3d1bebac71
             this.declaringProviderSupplier = declaringProviderSupplier;
             this.injectionPointProviderSupplier = new FixedValueSupplier(new InjectionPointProvider());
             final HashSet result = new HashSet();
-            final Class cls = Class.forName("io.quarkus.qute.Template", true, classLoader);
-            result.add(cls);
-            final Class cls2 = Class.forName("java.lang.Object", true, classLoader);
-            result.add(cls2);
+            result.add(Class.forName("io.quarkus.qute.Template", true, classLoader));
+            result.add(Class.forName("java.lang.Object", true, classLoader));
             this.types = Collections.unmodifiableSet(result);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -32,15 +32,13 @@ public class TemplateProducer_ProducerMethod_getTemplate_89fd96c4f6ad2cc338378d5
             this.declaringProviderSupplier = declaringProviderSupplier;
             this.injectionPointProviderSupplier = new FixedValueSupplier(new InjectionPointProvider());
             final HashSet result = new HashSet();
-            final Class cls = Class.forName("io.quarkus.qute.Template", true, classLoader);
-            result.add(cls);
-            final Class cls2 = Class.forName("java.lang.Object", true, classLoader);
-            result.add(cls2);
+            result.add(Class.forName("io.quarkus.qute.Template", true, classLoader));
+            result.add(Class.forName("java.lang.Object", true, classLoader));
             this.types = Collections.unmodifiableSet(result);
-            final HashSet result2 = new HashSet();
-            result2.add(Any.Literal.INSTANCE);
-            result2.add(new Location_Shared_AnnotationLiteral("ignored"));
-            this.qualifiers = Collections.unmodifiableSet(result2);
+            final HashSet qualifiers = new HashSet();
+            qualifiers.add(Any.Literal.INSTANCE);
+            qualifiers.add(new Location_Shared_AnnotationLiteral("ignored"));
+            this.qualifiers = Collections.unmodifiableSet(qualifiers);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

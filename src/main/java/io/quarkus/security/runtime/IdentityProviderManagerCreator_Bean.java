@@ -11,7 +11,6 @@ import io.quarkus.arc.impl.Reflections;
 import io.quarkus.arc.impl.WildcardTypeImpl;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashSet;
@@ -43,56 +42,51 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Type[] reflectiveArray = new Type[1];
-            Class javaClass2 = Class.forName("io.quarkus.security.identity.SecurityIdentityAugmentor", true,
+            Type[] augmentorTypeArguments = new Type[1];
+            Class augmentorClass = Class.forName("io.quarkus.security.identity.SecurityIdentityAugmentor", true,
                     (Thread.currentThread()).getContextClassLoader());
-            reflectiveArray[0] = (Type) javaClass2;
-            Class javaClass3 = Class.forName("javax.enterprise.inject.Instance", true,
+            augmentorTypeArguments[0] = augmentorClass;
+            Class augmentorsInstanceClass = Class.forName("javax.enterprise.inject.Instance", true,
                     (Thread.currentThread()).getContextClassLoader());
-            ParameterizedTypeImpl parameterizedTypeImpl = new ParameterizedTypeImpl((Type) javaClass3,
-                    reflectiveArray);
+            ParameterizedTypeImpl parameterizedTypeImpl = new ParameterizedTypeImpl(augmentorsInstanceClass,
+                    augmentorTypeArguments);
             HashSet injectQualifiers = new HashSet<>();
-            ((Set) injectQualifiers).add(InjectLiteral.INSTANCE);
+            injectQualifiers.add(InjectLiteral.INSTANCE);
             Field augmentorsField = Reflections.findField(IdentityProviderManagerCreator.class, "augmentors");
-            InstanceProvider instanceProvider = new InstanceProvider<>((Type) parameterizedTypeImpl, qualifiers,
-                    (InjectableBean) this, (Set) injectQualifiers, (Member) augmentorsField, -1);
-            FixedValueSupplier fixedValueSupplier = new FixedValueSupplier<>(instanceProvider);
-            this.provider = (Supplier) fixedValueSupplier;
+            InstanceProvider instanceProvider = new InstanceProvider<>(parameterizedTypeImpl, qualifiers,
+                    this, injectQualifiers, augmentorsField, -1);
+            this.provider = new FixedValueSupplier<>(instanceProvider);
 
             Set qualifiers1 = Qualifiers.IP_DEFAULT_QUALIFIERS;
             Type[] instanceTypeArguments = new Type[1];
             Type[] providerTypeArguments = new Type[1];
             Class objectClass = Class.forName("java.lang.Object", true,
                     (Thread.currentThread()).getContextClassLoader());
-            Type wildcardType = WildcardTypeImpl.withUpperBound((Type) objectClass);
-            providerTypeArguments[0] = (Type) wildcardType;
+            Type wildcardType = WildcardTypeImpl.withUpperBound(objectClass);
+            providerTypeArguments[0] = wildcardType;
             Class identityProviderClass = Class.forName("io.quarkus.security.identity.IdentityProvider", true,
                     (Thread.currentThread()).getContextClassLoader());
-            ParameterizedTypeImpl parameterizedTypeImpl2 = new ParameterizedTypeImpl((Type) identityProviderClass,
+            ParameterizedTypeImpl parameterizedTypeImpl2 = new ParameterizedTypeImpl(identityProviderClass,
                     providerTypeArguments);
-            instanceTypeArguments[0] = (Type) parameterizedTypeImpl2;
+            instanceTypeArguments[0] = parameterizedTypeImpl2;
             Class instanceClass = Class.forName("javax.enterprise.inject.Instance", true,
                     (Thread.currentThread()).getContextClassLoader());
-            ParameterizedTypeImpl parameterizedTypeImpl3 = new ParameterizedTypeImpl((Type) instanceClass,
+            ParameterizedTypeImpl parameterizedTypeImpl3 = new ParameterizedTypeImpl(instanceClass,
                     instanceTypeArguments);
             HashSet injectQualifiers1 = new HashSet<>();
-            ((Set) injectQualifiers1).add(InjectLiteral.INSTANCE);
+            injectQualifiers1.add(InjectLiteral.INSTANCE);
             Field identityProvidersField = Reflections.findField(IdentityProviderManagerCreator.class,
                     "identityProviders");
-            InstanceProvider instanceProvider1 = new InstanceProvider<>((Type) parameterizedTypeImpl3, qualifiers1,
-                    (InjectableBean) this, (Set) injectQualifiers1, (Member) identityProvidersField, -1);
-            FixedValueSupplier fixedValueSupplier1 = new FixedValueSupplier<>(instanceProvider1);
-            this.provider1 = (Supplier) fixedValueSupplier1;
+            InstanceProvider instanceProvider1 = new InstanceProvider<>(parameterizedTypeImpl3, qualifiers1,
+                    this, injectQualifiers1, identityProvidersField, -1);
+            this.provider1 = new FixedValueSupplier<>(instanceProvider1);
 
             HashSet beanTypes = new HashSet<>();
-            Class beanClass = Class.forName("io.quarkus.security.runtime.IdentityProviderManagerCreator", true,
-                    classLoader);
-            ((Set) beanTypes).add(beanClass);
-            Class objectClass1 = Class.forName("java.lang.Object", true,
-                    classLoader);
-            ((Set) beanTypes).add(objectClass1);
-            Set set = Collections.unmodifiableSet((Set) beanTypes);
-            this.types = set;
+            beanTypes.add(Class.forName("io.quarkus.security.runtime.IdentityProviderManagerCreator", true,
+                    classLoader));
+            beanTypes.add(Class.forName("java.lang.Object", true,
+                    classLoader));
+            this.types = Collections.unmodifiableSet(beanTypes);
 
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -115,18 +109,18 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
             try {
                 Object instanceProvider = this.provider.get();
                 CreationalContextImpl context = CreationalContextImpl.child((InjectableReferenceProvider) instanceProvider, creationalContext);
-                Instance instance = (Instance) ((InjectableReferenceProvider) instanceProvider).get((CreationalContext) context);
+                Instance instance = (Instance) ((InjectableReferenceProvider) instanceProvider).get(context);
                 identityProviderManagerCreator.augmentors = instance;
             } catch (RuntimeException runtimeException) {
-                throw rethrow((Throwable) new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.quarkus.security.identity.SecurityIdentityAugmentor> io.quarkus.security.runtime.IdentityProviderManagerCreator.augmentors", (Throwable) runtimeException));
+                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.quarkus.security.identity.SecurityIdentityAugmentor> io.quarkus.security.runtime.IdentityProviderManagerCreator.augmentors", runtimeException));
             }
             try {
                 Object instanceProvider1 = this.provider1.get();
                 CreationalContextImpl context = CreationalContextImpl.child((InjectableReferenceProvider) instanceProvider1, creationalContext);
-                Instance instance = (Instance) ((InjectableReferenceProvider) instanceProvider1).get((CreationalContext) context);
+                Instance instance = (Instance) ((InjectableReferenceProvider) instanceProvider1).get(context);
                 identityProviderManagerCreator.identityProviders = instance;
             } catch (RuntimeException runtimeException) {
-                throw rethrow((Throwable) new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.quarkus.security.identity.IdentityProvider<?>> io.quarkus.security.runtime.IdentityProviderManagerCreator.identityProviders", (Throwable) runtimeException));
+                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.quarkus.security.identity.IdentityProvider<?>> io.quarkus.security.runtime.IdentityProviderManagerCreator.identityProviders", runtimeException));
             }
             return identityProviderManagerCreator;
         } catch (Throwable throwable) {
@@ -135,7 +129,7 @@ public class IdentityProviderManagerCreator_Bean implements InjectableBean, Supp
     }
 
     public IdentityProviderManagerCreator get(CreationalContext creationalContext) {
-        return (IdentityProviderManagerCreator) proxy();
+        return proxy();
     }
 
     public Set getTypes() {

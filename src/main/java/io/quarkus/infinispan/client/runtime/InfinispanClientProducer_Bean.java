@@ -11,7 +11,6 @@ import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.arc.impl.Reflections;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,7 +56,7 @@ public class InfinispanClientProducer_Bean implements InjectableBean, Supplier {
                     this,
                     new HashSet<>(
                             Arrays.asList(InjectLiteral.INSTANCE)),
-                    (Member) Reflections.findField(InfinispanClientProducer.class, "infinispanClientRuntimeConfig"), -1));
+                    Reflections.findField(InfinispanClientProducer.class, "infinispanClientRuntimeConfig"), -1));
             Set<Type> types = new HashSet<>();
             types.add(Class.forName("java.lang.Object", true, classLoader));
             types.add(Class.forName("io.quarkus.infinispan.client.runtime.InfinispanClientProducer", true, classLoader));
@@ -93,7 +92,7 @@ public class InfinispanClientProducer_Bean implements InjectableBean, Supplier {
 
             try {
                 InjectableReferenceProvider provider = (InjectableReferenceProvider) this.beanManagerSupplier.get();
-                CreationalContextImpl childCtx = CreationalContextImpl.child((InjectableReferenceProvider) provider, ctx);
+                CreationalContextImpl childCtx = CreationalContextImpl.child(provider, ctx);
                 Object val = provider.get(childCtx);
                 Reflections.writeField(InfinispanClientProducer.class,
                         "beanManager", instance,
@@ -106,7 +105,7 @@ public class InfinispanClientProducer_Bean implements InjectableBean, Supplier {
 
             try {
                 InjectableReferenceProvider provider = (InjectableReferenceProvider) this.runtimeConfigSupplier.get();
-                CreationalContextImpl childCtx = CreationalContextImpl.child((InjectableReferenceProvider) provider, ctx);
+                CreationalContextImpl childCtx = CreationalContextImpl.child(provider, ctx);
                 Object val = provider.get(childCtx);
                 Reflections.writeField(InfinispanClientProducer.class,
                         "infinispanClientRuntimeConfig", instance,

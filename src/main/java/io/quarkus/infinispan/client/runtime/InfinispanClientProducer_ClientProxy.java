@@ -27,7 +27,7 @@ public class InfinispanClientProducer_ClientProxy extends InfinispanClientProduc
 
     private InfinispanClientProducer arc$delegate() {
         InfinispanClientProducer_Bean bean = this.bean;
-        return (InfinispanClientProducer) ClientProxies.getApplicationScopedDelegate(this.context, (InjectableBean) bean);
+        return (InfinispanClientProducer) ClientProxies.getApplicationScopedDelegate(this.context, bean);
     }
 
     public Object arc_contextualInstance() {

@@ -106,11 +106,11 @@ public class InfinispanClientProducer_ProducerMethod_getRemoteCache_bb623773b911
                         new CreationalContextImpl<>((Contextual) this)))
                 .arc_contextualInstance();
         InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectionPointSupplier.get();
-        CreationalContextImpl childCtx = CreationalContextImpl.child((InjectableReferenceProvider) provider, ctx);
+        CreationalContextImpl childCtx = CreationalContextImpl.child(provider, ctx);
         Object injectionPoint = provider.get(childCtx);
         InjectableReferenceProvider remoteCacheManagerProvider = (InjectableReferenceProvider) this.remoteCacheManagerSupplier
                 .get();
-        CreationalContextImpl remoteCacheManagerCtx = CreationalContextImpl.child((InjectableReferenceProvider) remoteCacheManagerProvider,
+        CreationalContextImpl remoteCacheManagerCtx = CreationalContextImpl.child(remoteCacheManagerProvider,
                 ctx);
         Object remoteCacheManager = remoteCacheManagerProvider.get(remoteCacheManagerCtx);
         return ((InfinispanClientProducer) declaringInstance)

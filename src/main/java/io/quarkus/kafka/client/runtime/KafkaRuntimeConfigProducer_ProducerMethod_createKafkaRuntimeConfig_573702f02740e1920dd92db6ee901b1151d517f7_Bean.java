@@ -40,18 +40,18 @@ public class KafkaRuntimeConfigProducer_ProducerMethod_createKafkaRuntimeConfig_
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             this.declaringProviderSupplier = declaringProviderSupplier;
             this.injectProviderSupplier1 = injectProviderSupplier1;
-            Set persistenceInjectionPoint$qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Set persistenceInjectionPoint$requiredQualifiers = new HashSet();
-            Method persistenceMember = Reflections.findMethod(
+            Set injectionPoint$qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Set injectionPoint$requiredQualifiers = new HashSet();
+            Method injectionPointMember = Reflections.findMethod(
                     io.quarkus.kafka.client.runtime.KafkaRuntimeConfigProducer.class, "createKafkaRuntimeConfig",
                     new Class[] { org.eclipse.microprofile.config.Config.class,
                             io.quarkus.runtime.ApplicationConfig.class });
-            Type persistenceType = Class.forName("io.quarkus.runtime.ApplicationConfig", true, classLoader);
+            Type injectionPointType = Class.forName("io.quarkus.runtime.ApplicationConfig", true, classLoader);
 
-            CurrentInjectionPointProvider persistenceInjectionPointProvider = new CurrentInjectionPointProvider(this,
-                    currentInjectionPointSupplier, persistenceType, persistenceInjectionPoint$qualifiers,
-                    persistenceInjectionPoint$requiredQualifiers, persistenceMember, 1);
-            this.injectProviderSupplier2 = new FixedValueSupplier(persistenceInjectionPointProvider);
+            CurrentInjectionPointProvider injectionPointProvider = new CurrentInjectionPointProvider(this,
+                    currentInjectionPointSupplier, injectionPointType, injectionPoint$qualifiers,
+                    injectionPoint$requiredQualifiers, injectionPointMember, 1);
+            this.injectProviderSupplier2 = new FixedValueSupplier(injectionPointProvider);
             Set types$builder = new HashSet();
             types$builder.add(Class.forName("java.lang.Object", true, classLoader));
             types$builder.add(new ParameterizedTypeImpl(Class.forName("java.util.Map", true, classLoader), new Type[] {
@@ -79,17 +79,17 @@ public class KafkaRuntimeConfigProducer_ProducerMethod_createKafkaRuntimeConfig_
     public Map create(CreationalContext creationalContext) {
         CreationalContextImpl ctx = new CreationalContextImpl(this);
         Object declaringInstance = ((InjectableReferenceProvider) this.declaringProviderSupplier.get()).get(ctx);
-        Object persistenceParamProvider = this.injectProviderSupplier1.get();
-        CreationalContextImpl persistenceCreationalContext = CreationalContextImpl.child(
-                (InjectableReferenceProvider) persistenceParamProvider, creationalContext);
-        Object config = ((InjectableReferenceProvider) persistenceParamProvider).get(persistenceCreationalContext);
-        persistenceParamProvider = this.injectProviderSupplier2.get();
-        persistenceCreationalContext = CreationalContextImpl.child((InjectableReferenceProvider) persistenceParamProvider,
+        Object injectProvider = this.injectProviderSupplier1.get();
+        CreationalContextImpl injectCreationalContext = CreationalContextImpl.child(
+                (InjectableReferenceProvider) injectProvider, creationalContext);
+        Object config = ((InjectableReferenceProvider) injectProvider).get(injectCreationalContext);
+        injectProvider = this.injectProviderSupplier2.get();
+        injectCreationalContext = CreationalContextImpl.child((InjectableReferenceProvider) injectProvider,
                 creationalContext);
-        Object runtimeConfig = ((InjectableReferenceProvider) persistenceParamProvider).get(persistenceCreationalContext);
+        Object applicationConfig = ((InjectableReferenceProvider) injectProvider).get(injectCreationalContext);
         return ((KafkaRuntimeConfigProducer) declaringInstance)
                 .createKafkaRuntimeConfig((org.eclipse.microprofile.config.Config) config,
-                        (io.quarkus.runtime.ApplicationConfig) runtimeConfig);
+                        (io.quarkus.runtime.ApplicationConfig) applicationConfig);
     }
 
     public Map get(CreationalContext paramCreationalContext) {

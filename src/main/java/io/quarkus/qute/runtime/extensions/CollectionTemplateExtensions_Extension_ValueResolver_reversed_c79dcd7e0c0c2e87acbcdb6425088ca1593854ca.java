@@ -4,7 +4,6 @@ import io.quarkus.qute.CompletedStage;
 import io.quarkus.qute.EvalContext;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CompletionStage;
 
@@ -40,7 +39,7 @@ public class CollectionTemplateExtensions_Extension_ValueResolver_reversed_c79dc
           return false;
        }
 
-       if (0 != ((Collection)context.getParams()).size()) {
+       if (0 != context.getParams().size()) {
           return false;
        }
 

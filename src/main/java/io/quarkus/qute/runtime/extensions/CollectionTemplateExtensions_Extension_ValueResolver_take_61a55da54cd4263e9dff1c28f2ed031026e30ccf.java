@@ -4,7 +4,6 @@ import io.quarkus.qute.EvalContext;
 import io.quarkus.qute.EvaluatedParams;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
@@ -42,7 +41,7 @@ public class CollectionTemplateExtensions_Extension_ValueResolver_take_61a55da54
           return false;
        }
 
-       if (1 != ((Collection)context.getParams()).size()) {
+       if (1 != context.getParams().size()) {
           return false;
        }
 

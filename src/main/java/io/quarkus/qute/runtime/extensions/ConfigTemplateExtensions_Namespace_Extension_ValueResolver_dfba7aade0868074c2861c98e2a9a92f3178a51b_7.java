@@ -5,7 +5,6 @@ import io.quarkus.qute.EvaluatedParams;
 import io.quarkus.qute.NamespaceResolver;
 import io.quarkus.qute.Results;
 
-import java.util.Collection;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.function.BiConsumer;
@@ -25,7 +24,7 @@ public class ConfigTemplateExtensions_Namespace_Extension_ValueResolver_dfba7aad
     @Override
     public CompletionStage resolve(EvalContext context) {
        String name = context.getName();
-       int parmSize = ((Collection)context.getParams()).size();
+       int parmSize = context.getParams().size();
        
        if ("boolean".equals(name) && 1 == parmSize) {
           CompletableFuture future = new CompletableFuture();

@@ -4,7 +4,6 @@ import io.quarkus.qute.EvalContext;
 import io.quarkus.qute.EvaluatedParams;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
@@ -42,7 +41,7 @@ public class MapTemplateExtensions_Extension_ValueResolver_get_bc0571c57a00283ed
           return false;
        }
 
-       if (1 != ((Collection)context.getParams()).size()) {
+       if (1 != context.getParams().size()) {
           return false;
        }
 

@@ -4,7 +4,6 @@ import io.quarkus.qute.EvalContext;
 import io.quarkus.qute.EvaluatedParams;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.function.BiConsumer;
@@ -41,7 +40,7 @@ public class NumberTemplateExtensions_Extension_ValueResolver_mod_bd066910099671
           return false;
        }
 
-       if (1 != ((Collection)context.getParams()).size()) {
+       if (1 != context.getParams().size()) {
           return false;
        }
 

@@ -5,7 +5,6 @@ import io.quarkus.qute.EvaluatedParams;
 import io.quarkus.qute.Results;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
@@ -41,7 +40,7 @@ public class StringTemplateExtensions_Extension_ValueResolver_fmtInstance_0e0c85
        // ALLOW: [fmt|format]
        // --------------------------------------------------
        if (pattern.matcher(name).matches()) {
-          if (1 <= ((Collection)context.getParams()).size()) {
+          if (1 <= context.getParams().size()) {
              return true;
           } else {
              return false;

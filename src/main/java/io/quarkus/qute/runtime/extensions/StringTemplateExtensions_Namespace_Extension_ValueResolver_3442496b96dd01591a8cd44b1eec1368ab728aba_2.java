@@ -5,7 +5,6 @@ import io.quarkus.qute.EvaluatedParams;
 import io.quarkus.qute.NamespaceResolver;
 import io.quarkus.qute.Results;
 
-import java.util.Collection;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.function.BiConsumer;
@@ -26,7 +25,7 @@ public class StringTemplateExtensions_Namespace_Extension_ValueResolver_3442496b
     @Override
     public CompletionStage resolve(EvalContext context) {
        String name = context.getName();
-       int parmSize = ((Collection)context.getParams()).size();
+       int parmSize = context.getParams().size();
        
        if (pattern.matcher(name).matches() && 1 <= parmSize) {
           CompletableFuture future = new CompletableFuture();

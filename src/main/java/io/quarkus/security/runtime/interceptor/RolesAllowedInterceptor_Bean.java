@@ -25,24 +25,22 @@ public class RolesAllowedInterceptor_Bean implements InjectableInterceptor, Supp
     public RolesAllowedInterceptor_Bean(Supplier supplier, Supplier supplier1) {
         try {
             Thread thread = Thread.currentThread();
-            ClassLoader classLoader2 = thread.getContextClassLoader();
+            ClassLoader classLoader = thread.getContextClassLoader();
             this.provider = supplier;
             this.provider1 = supplier1;
 
             HashSet typeSet = new HashSet<>();
             Class clazz = Class.forName("io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", true,
-                    classLoader2);
-            ((Set) typeSet).add(clazz);
-            Set set3 = Collections.unmodifiableSet((Set) typeSet);
-            this.types = set3;
+                    classLoader);
+            typeSet.add(clazz);
+            this.types = Collections.unmodifiableSet(typeSet);
 
             HashSet bindingSet = new HashSet<>();
             String[] roles = new String[1];
             roles[0] = "";
             RolesAllowed_Shared_AnnotationLiteral rolesAllowedLiteral = new RolesAllowed_Shared_AnnotationLiteral(roles);
-            ((Set) bindingSet).add(rolesAllowedLiteral);
-            Set set5 = (Set) bindingSet;
-            this.bindings = set5;
+            bindingSet.add(rolesAllowedLiteral);
+            this.bindings = bindingSet;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -62,16 +60,16 @@ public class RolesAllowedInterceptor_Bean implements InjectableInterceptor, Supp
             try {
                 Object instanceProvider = this.provider.get();
                 CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) instanceProvider, context);
-                Object object = ((InjectableReferenceProvider) instanceProvider).get((CreationalContext) childContext);
-                rolesAllowedInterceptor.controller = (AuthorizationController) object;
+                Object controller = ((InjectableReferenceProvider) instanceProvider).get(childContext);
+                rolesAllowedInterceptor.controller = (AuthorizationController) controller;
             } catch (RuntimeException runtimeException) {
                 throw rethrow(new RuntimeException("Error injecting io.quarkus.security.spi.runtime.AuthorizationController io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor.controller", runtimeException));
             }
             try {
                 Object instanceProvider1 = this.provider1.get();
                 CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) instanceProvider1, context);
-                Object object1 = ((InjectableReferenceProvider) instanceProvider1).get((CreationalContext) childContext);
-                rolesAllowedInterceptor.handler = (SecurityHandler) object1;
+                Object handler = ((InjectableReferenceProvider) instanceProvider1).get(childContext);
+                rolesAllowedInterceptor.handler = (SecurityHandler) handler;
             } catch (RuntimeException runtimeException) {
                 throw rethrow(new RuntimeException("Error injecting io.quarkus.security.runtime.interceptor.SecurityHandler io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor.handler", runtimeException));
             }
@@ -84,7 +82,7 @@ public class RolesAllowedInterceptor_Bean implements InjectableInterceptor, Supp
     public RolesAllowedInterceptor get(CreationalContext context) {
         RolesAllowedInterceptor instance = create(context);
         if (((CreationalContextImpl) context).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, context);
+            CreationalContextImpl.addDependencyToParent(this, instance, context);
         }
 
         return instance;

@@ -13,8 +13,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.inject.Singleton;
 
@@ -31,12 +29,9 @@ public class SecurityConstrainer_Bean implements InjectableBean, Supplier {
             this.provider1 = supplier1;
 
             HashSet set = new HashSet<>();
-            Class clazz = Class.forName("io.quarkus.security.runtime.interceptor.SecurityConstrainer", true, classLoader);
-            ((Set) set).add(clazz);
-            Class clazz3 = Class.forName("java.lang.Object", true, classLoader);
-            ((Set) set).add(clazz3);
-            Set set1 = Collections.unmodifiableSet((Set) set);
-            this.types = set1;
+            set.add(Class.forName("io.quarkus.security.runtime.interceptor.SecurityConstrainer", true, classLoader));
+            set.add(Class.forName("java.lang.Object", true, classLoader));
+            this.types = Collections.unmodifiableSet(set);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -56,16 +51,16 @@ public class SecurityConstrainer_Bean implements InjectableBean, Supplier {
             try {
                 Object instanceProvider = this.provider.get();
                 CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) instanceProvider, context);
-                Object object = ((InjectableReferenceProvider) instanceProvider).get((CreationalContext) childContext);
-                securityConstrainer.identity = (SecurityIdentity) object;
+                Object identity = ((InjectableReferenceProvider) instanceProvider).get(childContext);
+                securityConstrainer.identity = (SecurityIdentity) identity;
             } catch (RuntimeException runtimeException) {
                 throw rethrow(new RuntimeException("Error injecting io.quarkus.security.identity.SecurityIdentity io.quarkus.security.runtime.interceptor.SecurityConstrainer.identity", runtimeException));
             }
             try {
                 Object instanceProvider1 = this.provider1.get();
                 CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider) instanceProvider1, context);
-                Object object1 = ((InjectableReferenceProvider) instanceProvider1).get((CreationalContext) childContext);
-                securityConstrainer.storage = (SecurityCheckStorage) object1;
+                Object storage = ((InjectableReferenceProvider) instanceProvider1).get(childContext);
+                securityConstrainer.storage = (SecurityCheckStorage) storage;
             } catch (RuntimeException runtimeException) {
                 throw rethrow(new RuntimeException("Error injecting io.quarkus.security.spi.runtime.SecurityCheckStorage io.quarkus.security.runtime.interceptor.SecurityConstrainer.storage", runtimeException));
             }
@@ -77,9 +72,9 @@ public class SecurityConstrainer_Bean implements InjectableBean, Supplier {
 
     public SecurityConstrainer get(CreationalContext context) {
         ArcContainer arc = Arc.container();
-        CreationalContextImpl creationalContextImpl = new CreationalContextImpl<>((Contextual) this);
-        return (SecurityConstrainer) ((Context) arc.getActiveContext(Singleton.class))
-                .get((Contextual) this, (CreationalContext) creationalContextImpl);
+        CreationalContextImpl creationalContextImpl = new CreationalContextImpl<>(this);
+        return (SecurityConstrainer) arc.getActiveContext(Singleton.class)
+                .get(this, creationalContextImpl);
     }
 
     public Set getTypes() {

@@ -45,7 +45,7 @@ public class QuarkusWorkerPoolRegistry_Bean implements InjectableBean, Supplier 
     public QuarkusWorkerPoolRegistry_Bean(Supplier injectProviderSupplier1) {
         try {
             this.injectProviderSupplier1 = injectProviderSupplier1;
-            InstanceProvider localSupplier = new InstanceProvider(
+            InstanceProvider configInstanceProvider = new InstanceProvider(
                     new ParameterizedTypeImpl(
                             Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()),
                             new Type[] { Class.forName("org.eclipse.microprofile.config.Config", true,
@@ -54,8 +54,8 @@ public class QuarkusWorkerPoolRegistry_Bean implements InjectableBean, Supplier 
                             Arrays.asList(InjectLiteral.INSTANCE)),
                     Reflections.findField(WorkerPoolRegistry.class, "configInstance"),
                     -1);
-            injectProviderSupplier2 = new FixedValueSupplier<>(localSupplier);
-            InstanceProvider localSupplier2 = new InstanceProvider(
+            injectProviderSupplier2 = new FixedValueSupplier<>(configInstanceProvider);
+            InstanceProvider executionHolderInstanceProvider = new InstanceProvider(
                     new ParameterizedTypeImpl(
                             Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()),
                             new Type[] { Class.forName("io.smallrye.reactive.messaging.connectors.ExecutionHolder", true,
@@ -64,7 +64,7 @@ public class QuarkusWorkerPoolRegistry_Bean implements InjectableBean, Supplier 
                             Arrays.asList(InjectLiteral.INSTANCE)),
                     Reflections.findField(WorkerPoolRegistry.class, "executionHolder"),
                     -1);
-            injectProviderSupplier3 = new FixedValueSupplier<>(localSupplier2);
+            injectProviderSupplier3 = new FixedValueSupplier<>(executionHolderInstanceProvider);
             Set<Type> typesSet = new HashSet<>();
             typesSet.add(Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.QuarkusWorkerPoolRegistry", true,
                     Thread.currentThread().getContextClassLoader()));
@@ -119,7 +119,7 @@ public class QuarkusWorkerPoolRegistry_Bean implements InjectableBean, Supplier 
             InjectableReferenceProvider provider = (InjectableReferenceProvider) injectProviderSupplier2.get();
             CreationalContext childCtx = CreationalContextImpl.child(provider, ctx);
             Object value = provider.get(childCtx);
-            Reflections.writeField(WorkerPoolRegistry.class, "configInstance", (WorkerPoolRegistry) instance, value);
+            Reflections.writeField(WorkerPoolRegistry.class, "configInstance", instance, value);
         } catch (RuntimeException e) {
             throw new RuntimeException(
                     "Error injecting javax.enterprise.inject.Instance<org.eclipse.microprofile.config.Config> io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry.configInstance",
@@ -129,7 +129,7 @@ public class QuarkusWorkerPoolRegistry_Bean implements InjectableBean, Supplier 
             InjectableReferenceProvider provider = (InjectableReferenceProvider) injectProviderSupplier3.get();
             CreationalContext childCtx = CreationalContextImpl.child(provider, ctx);
             Object value = provider.get(childCtx);
-            Reflections.writeField(WorkerPoolRegistry.class, "executionHolder", (WorkerPoolRegistry) instance, value);
+            Reflections.writeField(WorkerPoolRegistry.class, "executionHolder", instance, value);
         } catch (RuntimeException e) {
             throw new RuntimeException(
                     "Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.connectors.ExecutionHolder> io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry.executionHolder",

@@ -34,8 +34,7 @@ public class SmallRyeReactiveMessagingRecorder_SmallRyeReactiveMessagingContext_
                     "io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext",
                     true, Thread.currentThread().getContextClassLoader()));
             this.types = Collections.unmodifiableSet(typesSet);
-            Map params = Collections.emptyMap();
-            this.params = params;
+            this.params = Collections.emptyMap();
         } catch (Throwable e) {
             throw rethrow$(e);
         }

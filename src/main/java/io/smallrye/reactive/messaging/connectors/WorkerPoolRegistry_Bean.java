@@ -40,39 +40,37 @@ public class WorkerPoolRegistry_Bean implements InjectableBean, Supplier {
     public WorkerPoolRegistry_Bean() {
         try {
             ClassLoader tccl = Thread.currentThread().getContextClassLoader();
-            Set<Annotation> annotations1 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Class clazz1 = Class.forName("org.eclipse.microprofile.config.Config", true,
+            Set<Annotation> configInstanceQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Class configClass = Class.forName("org.eclipse.microprofile.config.Config", true,
                     Thread.currentThread().getContextClassLoader());
-            Class instanceClass1 = Class.forName("javax.enterprise.inject.Instance", true,
+            Class configInstanceClass = Class.forName("javax.enterprise.inject.Instance", true,
                     Thread.currentThread().getContextClassLoader());
-            ParameterizedTypeImpl instanceParameterizedType1 = new ParameterizedTypeImpl(instanceClass1,
-                    new Type[] { clazz1 });
-            Set<Annotation> annotation2 = new HashSet<Annotation>();
-            annotation2.add(InjectLiteral.INSTANCE);
-            Field field3 = Reflections.findField(WorkerPoolRegistry.class,
+            ParameterizedTypeImpl configInstanceType = new ParameterizedTypeImpl(configInstanceClass,
+                    new Type[] { configClass });
+            Set<Annotation> configInstanceAnnotations = new HashSet<Annotation>();
+            configInstanceAnnotations.add(InjectLiteral.INSTANCE);
+            Field configInstanceField = Reflections.findField(WorkerPoolRegistry.class,
                     "configInstance");
-            InstanceProvider instanceProvider4 = new InstanceProvider<>(instanceParameterizedType1, annotations1,
-                    this, annotation2, field3, -1);
-            this.configInstanceSupplier = new FixedValueSupplier<InstanceProvider>(instanceProvider4);
-            Set<Annotation> annotations5 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Class clazz5 = Class.forName("io.smallrye.reactive.messaging.connectors.ExecutionHolder", true,
+            InstanceProvider configInstanceProvider = new InstanceProvider<>(configInstanceType, configInstanceQualifiers,
+                    this, configInstanceAnnotations, configInstanceField, -1);
+            this.configInstanceSupplier = new FixedValueSupplier<InstanceProvider>(configInstanceProvider);
+            Set<Annotation> executionHolderQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Class executionHolderClass = Class.forName("io.smallrye.reactive.messaging.connectors.ExecutionHolder", true,
                     Thread.currentThread().getContextClassLoader());
-            Class instanceClass5 = Class.forName("javax.enterprise.inject.Instance", true,
+            Class executionHolderInstanceClass = Class.forName("javax.enterprise.inject.Instance", true,
                     Thread.currentThread().getContextClassLoader());
-            ParameterizedTypeImpl instanceParameterizedType5 = new ParameterizedTypeImpl(instanceClass5,
-                    new Type[] { clazz5 });
-            Set<Annotation> annotation6 = new HashSet<Annotation>();
-            annotation6.add(InjectLiteral.INSTANCE);
-            Field field7 = Reflections.findField(WorkerPoolRegistry.class,
+            ParameterizedTypeImpl executionHolderInstanceType = new ParameterizedTypeImpl(executionHolderInstanceClass,
+                    new Type[] { executionHolderClass });
+            Set<Annotation> executionHolderAnnotations = new HashSet<Annotation>();
+            executionHolderAnnotations.add(InjectLiteral.INSTANCE);
+            Field executionHolderField = Reflections.findField(WorkerPoolRegistry.class,
                     "executionHolder");
-            InstanceProvider instanceProvider8 = new InstanceProvider<>(instanceParameterizedType5, annotations5,
-                    this, annotation6, field7, -1);
-            this.executionHolderSupplier = new FixedValueSupplier<InstanceProvider>(instanceProvider8);
+            InstanceProvider executionHolderInstanceProvider = new InstanceProvider<>(executionHolderInstanceType, executionHolderQualifiers,
+                    this, executionHolderAnnotations, executionHolderField, -1);
+            this.executionHolderSupplier = new FixedValueSupplier<InstanceProvider>(executionHolderInstanceProvider);
             Set types = new HashSet();
-            Class cls9 = Class.forName("io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry", true, tccl);
-            types.add(cls9);
-            Class cls10 = Class.forName("java.lang.Object", true, tccl);
-            types.add(cls10);
+            types.add(Class.forName("io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry", true, tccl));
+            types.add(Class.forName("java.lang.Object", true, tccl));
             this.types = Collections.unmodifiableSet(types);
         } catch (Throwable e) {
             throw rethrow(e);
@@ -101,7 +99,7 @@ public class WorkerPoolRegistry_Bean implements InjectableBean, Supplier {
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.inject.Instance<org.eclipse.microprofile.config.Config> io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry.configInstance",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider executionHolderProvider = (InjectableReferenceProvider) this.executionHolderSupplier
@@ -114,7 +112,7 @@ public class WorkerPoolRegistry_Bean implements InjectableBean, Supplier {
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.connectors.ExecutionHolder> io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry.executionHolder",
-                        (Throwable) e));
+                        e));
             }
             workerPoolRegistryResult.init();
             return workerPoolRegistryResult;

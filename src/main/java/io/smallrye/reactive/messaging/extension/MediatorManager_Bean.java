@@ -63,78 +63,74 @@ public class MediatorManager_Bean implements InjectableBean, Supplier {
             Supplier workerPoolRegistrySupplier) {
         try {
             ClassLoader tccl = Thread.currentThread().getContextClassLoader();
-            InjectableReferenceProvider beanManagerProvider1 = new BeanManagerProvider();
-            this.beanManagerSupplier = new FixedValueSupplier<InjectableReferenceProvider>(beanManagerProvider1);
-            Set<Annotation> annotations2 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Class cls2 = Class.forName("io.smallrye.reactive.messaging.MessageConverter", true,
+            this.beanManagerSupplier = new FixedValueSupplier<InjectableReferenceProvider>(new BeanManagerProvider());
+            Set<Annotation> convertersQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Class messageConverterClass = Class.forName("io.smallrye.reactive.messaging.MessageConverter", true,
                     Thread.currentThread().getContextClassLoader());
-            Class instanceClass2 = Class.forName("javax.enterprise.inject.Instance", true,
+            Class convertersInstanceClass = Class.forName("javax.enterprise.inject.Instance", true,
                     Thread.currentThread().getContextClassLoader());
-            ParameterizedTypeImpl instanceParameterizedType2 = new ParameterizedTypeImpl(instanceClass2,
-                    new Type[] { cls2 });
-            Set<Annotation> annotation3 = new HashSet<Annotation>();
-            annotation3.add(InjectLiteral.INSTANCE);
-            Field field4 = Reflections.findField(MediatorManager.class,
+            ParameterizedTypeImpl convertersInstanceType = new ParameterizedTypeImpl(convertersInstanceClass,
+                    new Type[] { messageConverterClass });
+            Set<Annotation> convertersAnnotations = new HashSet<Annotation>();
+            convertersAnnotations.add(InjectLiteral.INSTANCE);
+            Field convertersField = Reflections.findField(MediatorManager.class,
                     "converters");
-            InstanceProvider instanceProvider5 = new InstanceProvider<>(instanceParameterizedType2, annotations2,
-                    this, annotation3, field4, -1);
-            this.convertersSupplier = new FixedValueSupplier<InstanceProvider>(instanceProvider5);
-            Set<Annotation> annotations6 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Class cls6 = Class.forName("io.smallrye.reactive.messaging.PublisherDecorator", true,
+            InstanceProvider convertersInstanceProvider = new InstanceProvider<>(convertersInstanceType, convertersQualifiers,
+                    this, convertersAnnotations, convertersField, -1);
+            this.convertersSupplier = new FixedValueSupplier<InstanceProvider>(convertersInstanceProvider);
+            Set<Annotation> decoratorsQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Class publisherDecoratorClass = Class.forName("io.smallrye.reactive.messaging.PublisherDecorator", true,
                     Thread.currentThread().getContextClassLoader());
-            Class instanceClass6 = Class.forName("javax.enterprise.inject.Instance", true,
+            Class decoratorsInstanceClass = Class.forName("javax.enterprise.inject.Instance", true,
                     Thread.currentThread().getContextClassLoader());
-            ParameterizedTypeImpl instanceParameterizedType6 = new ParameterizedTypeImpl(instanceClass6,
-                    new Type[] { cls6 });
-            Set<Annotation> annotation7 = new HashSet<Annotation>();
-            annotation7.add(InjectLiteral.INSTANCE);
-            Field field8 = Reflections.findField(MediatorManager.class,
+            ParameterizedTypeImpl decoratorsInstanceType = new ParameterizedTypeImpl(decoratorsInstanceClass,
+                    new Type[] { publisherDecoratorClass });
+            Set<Annotation> decoratorsAnnotations = new HashSet<Annotation>();
+            decoratorsAnnotations.add(InjectLiteral.INSTANCE);
+            Field decoratorsField = Reflections.findField(MediatorManager.class,
                     "decorators");
-            InstanceProvider instanceProvider9 = new InstanceProvider<>(instanceParameterizedType6, annotations6,
-                    this, annotation7, field8, -1);
-            this.decoratorsSupplier = new FixedValueSupplier<InstanceProvider>(instanceProvider9);
+            InstanceProvider decoratorsInstanceProvider = new InstanceProvider<>(decoratorsInstanceType, decoratorsQualifiers,
+                    this, decoratorsAnnotations, decoratorsField, -1);
+            this.decoratorsSupplier = new FixedValueSupplier<InstanceProvider>(decoratorsInstanceProvider);
             this.healthSupplier = healthSupplier;
             this.mediatorFactorySupplier = mediatorFactorySupplier;
-            Set<Annotation> annotations10 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Class cls10 = Class.forName("io.smallrye.reactive.messaging.ChannelRegistar", true,
+            Set<Annotation> registarsQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Class channelRegistarClass = Class.forName("io.smallrye.reactive.messaging.ChannelRegistar", true,
                     Thread.currentThread().getContextClassLoader());
-            Class instanceClass10 = Class.forName("javax.enterprise.inject.Instance", true,
+            Class registarsInstanceClass = Class.forName("javax.enterprise.inject.Instance", true,
                     Thread.currentThread().getContextClassLoader());
-            ParameterizedTypeImpl instanceParameterizedType10 = new ParameterizedTypeImpl(instanceClass10,
-                    new Type[] { cls10 });
-            Set<Annotation> annotation11 = new HashSet<Annotation>();
-            annotation11.add(InjectLiteral.INSTANCE);
-            Field field12 = Reflections.findField(MediatorManager.class,
+            ParameterizedTypeImpl registarsInstanceType = new ParameterizedTypeImpl(registarsInstanceClass,
+                    new Type[] { channelRegistarClass });
+            Set<Annotation> registarsAnnotations = new HashSet<Annotation>();
+            registarsAnnotations.add(InjectLiteral.INSTANCE);
+            Field registarsField = Reflections.findField(MediatorManager.class,
                     "registars");
-            InstanceProvider instanceProvider13 = new InstanceProvider<>(instanceParameterizedType10, annotations10,
-                    this, annotation11, field12, -1);
-            this.registarsSupplier = new FixedValueSupplier<InstanceProvider>(instanceProvider13);
+            InstanceProvider registarsInstanceProvider = new InstanceProvider<>(registarsInstanceType, registarsQualifiers,
+                    this, registarsAnnotations, registarsField, -1);
+            this.registarsSupplier = new FixedValueSupplier<InstanceProvider>(registarsInstanceProvider);
             this.registrySupplier = registrySupplier;
-            Set<Annotation> annotations14 = new HashSet<Annotation>();
-            ConfigProperty_Shared_AnnotationLiteral annotation15 = new ConfigProperty_Shared_AnnotationLiteral(
+            Set<Annotation> strictModeQualifiers = new HashSet<Annotation>();
+            strictModeQualifiers.add(new ConfigProperty_Shared_AnnotationLiteral(
                     "false",
-                    "smallrye-messaging-strict-binding");
-            annotations14.add(annotation15);
-            Set<Annotation> annotation16 = new HashSet<Annotation>();
-            annotation16.add(InjectLiteral.INSTANCE);
-            annotation16
+                    "smallrye-messaging-strict-binding"));
+            Set<Annotation> strictModeAnnotations = new HashSet<Annotation>();
+            strictModeAnnotations.add(InjectLiteral.INSTANCE);
+            strictModeAnnotations
                     .add(new ConfigProperty_Shared_AnnotationLiteral(
                             "false",
                             "smallrye-messaging-strict-binding"));
-            Field field17 = Reflections.findField(MediatorManager.class,
+            Field strictModeField = Reflections.findField(MediatorManager.class,
                     "strictMode");
-            Class clazz18 = boolean.class;
-            CurrentInjectionPointProvider injectionPointProvider19 = new CurrentInjectionPointProvider<>(this,
-                    strictModeSupplier, clazz18, annotations14, annotation16, field17, -1);
-            this.strictModeSupplier = new FixedValueSupplier<CurrentInjectionPointProvider>(injectionPointProvider19);
+            Class strictModeType = boolean.class;
+            CurrentInjectionPointProvider strictModeProvider = new CurrentInjectionPointProvider<>(this,
+                    strictModeSupplier, strictModeType, strictModeQualifiers, strictModeAnnotations, strictModeField, -1);
+            this.strictModeSupplier = new FixedValueSupplier<CurrentInjectionPointProvider>(strictModeProvider);
             this.wiringSupplier = wiringSupplier;
             this.workerPoolRegistrySupplier = workerPoolRegistrySupplier;
             Set types = new HashSet();
-            Class cls20 = Class.forName("java.lang.Object", true, tccl);
-            types.add(cls20);
-            Class cls21 = Class.forName("io.smallrye.reactive.messaging.extension.MediatorManager", true,
-                    tccl);
-            types.add(cls21);
+            types.add(Class.forName("java.lang.Object", true, tccl));
+            types.add(Class.forName("io.smallrye.reactive.messaging.extension.MediatorManager", true,
+                    tccl));
             this.types = Collections.unmodifiableSet(types);
         } catch (Throwable e) {
             throw rethrow(e);
@@ -157,118 +153,118 @@ public class MediatorManager_Bean implements InjectableBean, Supplier {
                         .get();
                 CreationalContextImpl beanManagerCreationalContext = CreationalContextImpl
                         .child(beanManagerProvider, creationalContext);
-                Object beanManager = beanManagerProvider.get((CreationalContext) beanManagerCreationalContext);
+                Object beanManager = beanManagerProvider.get(beanManagerCreationalContext);
                 mediatorManagerResult.beanManager = ((BeanManager) beanManager);
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.inject.spi.BeanManager io.smallrye.reactive.messaging.extension.MediatorManager.beanManager",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider convertersProvider = (InjectableReferenceProvider) this.convertersSupplier
                         .get();
                 CreationalContextImpl convertersCreationalContext = CreationalContextImpl
                         .child(convertersProvider, creationalContext);
-                Object converters = convertersProvider.get((CreationalContext) convertersCreationalContext);
+                Object converters = convertersProvider.get(convertersCreationalContext);
                 mediatorManagerResult.converters = ((Instance) converters);
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.MessageConverter> io.smallrye.reactive.messaging.extension.MediatorManager.converters",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider decoratorsProvider = (InjectableReferenceProvider) this.decoratorsSupplier
                         .get();
                 CreationalContextImpl decoratorsCreationalContext = CreationalContextImpl
                         .child(decoratorsProvider, creationalContext);
-                Object decorators = decoratorsProvider.get((CreationalContext) decoratorsCreationalContext);
+                Object decorators = decoratorsProvider.get(decoratorsCreationalContext);
                 mediatorManagerResult.decorators = ((Instance) decorators);
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.extension.MediatorManager.decorators",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider healthProvider = (InjectableReferenceProvider) this.healthSupplier.get();
                 CreationalContextImpl healthCreationalContext = CreationalContextImpl
                         .child(healthProvider, creationalContext);
-                Object health = healthProvider.get((CreationalContext) healthCreationalContext);
+                Object health = healthProvider.get(healthCreationalContext);
                 mediatorManagerResult.health = ((HealthCenter) health);
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting io.smallrye.reactive.messaging.extension.HealthCenter io.smallrye.reactive.messaging.extension.MediatorManager.health",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider mediatorFactoryProvider = (InjectableReferenceProvider) this.mediatorFactorySupplier
                         .get();
                 CreationalContextImpl mediatorFactoryCreationalContext = CreationalContextImpl
                         .child(mediatorFactoryProvider, creationalContext);
-                Object mediatorFactory = mediatorFactoryProvider.get((CreationalContext) mediatorFactoryCreationalContext);
+                Object mediatorFactory = mediatorFactoryProvider.get(mediatorFactoryCreationalContext);
                 mediatorManagerResult.mediatorFactory = ((MediatorFactory) mediatorFactory);
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting io.smallrye.reactive.messaging.MediatorFactory io.smallrye.reactive.messaging.extension.MediatorManager.mediatorFactory",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider registarsProvider = (InjectableReferenceProvider) this.registarsSupplier
                         .get();
                 CreationalContextImpl registarsCreationalContext = CreationalContextImpl
                         .child(registarsProvider, creationalContext);
-                Object registars = registarsProvider.get((CreationalContext) registarsCreationalContext);
+                Object registars = registarsProvider.get(registarsCreationalContext);
                 mediatorManagerResult.registars = ((Instance) registars);
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.ChannelRegistar> io.smallrye.reactive.messaging.extension.MediatorManager.registars",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider registryProvider = (InjectableReferenceProvider) this.registrySupplier
                         .get();
                 CreationalContextImpl registryCreationalContext = CreationalContextImpl
                         .child(registryProvider, creationalContext);
-                Object registry = registryProvider.get((CreationalContext) registryCreationalContext);
+                Object registry = registryProvider.get(registryCreationalContext);
                 mediatorManagerResult.registry = ((ChannelRegistry) registry);
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting io.smallrye.reactive.messaging.ChannelRegistry io.smallrye.reactive.messaging.extension.MediatorManager.registry",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider strictModeProvider = (InjectableReferenceProvider) this.strictModeSupplier
                         .get();
                 CreationalContextImpl strictModeCreationalContext = CreationalContextImpl
                         .child(strictModeProvider, creationalContext);
-                Object strictMode = strictModeProvider.get((CreationalContext) strictModeCreationalContext);
+                Object strictMode = strictModeProvider.get(strictModeCreationalContext);
                 mediatorManagerResult.strictMode = ((boolean) ((java.lang.Boolean) strictMode));
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting boolean io.smallrye.reactive.messaging.extension.MediatorManager.strictMode",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider wiringProvider = (InjectableReferenceProvider) this.wiringSupplier.get();
                 CreationalContextImpl wiringCreationalContext = CreationalContextImpl
                         .child(wiringProvider, creationalContext);
-                Object wiring = wiringProvider.get((CreationalContext) wiringCreationalContext);
+                Object wiring = wiringProvider.get(wiringCreationalContext);
                 mediatorManagerResult.wiring = ((Wiring) wiring);
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting io.smallrye.reactive.messaging.wiring.Wiring io.smallrye.reactive.messaging.extension.MediatorManager.wiring",
-                        (Throwable) e));
+                        e));
             }
             try {
                 InjectableReferenceProvider workerPoolRegistryProvider = (InjectableReferenceProvider) this.workerPoolRegistrySupplier
                         .get();
                 CreationalContextImpl workerPoolRegistryCreationalContext = CreationalContextImpl
                         .child(workerPoolRegistryProvider, creationalContext);
-                Object workerPoolRegistry = workerPoolRegistryProvider.get((CreationalContext) workerPoolRegistryCreationalContext);
+                Object workerPoolRegistry = workerPoolRegistryProvider.get(workerPoolRegistryCreationalContext);
                 mediatorManagerResult.workerPoolRegistry = ((WorkerPoolRegistry) workerPoolRegistry);
             } catch (RuntimeException e) {
                 throw rethrow(new RuntimeException(
                         "Error injecting io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry io.smallrye.reactive.messaging.extension.MediatorManager.workerPoolRegistry",
-                        (Throwable) e));
+                        e));
             }
             return mediatorManagerResult;
         } catch (Throwable e) {

@@ -38,19 +38,14 @@ public class SmallRyeReactiveMessagingReadinessCheck_Bean implements InjectableB
 
 
     HashSet typeSet = new HashSet();
-    Class typeClazz = Class.forName("io.smallrye.reactive.messaging.health.SmallRyeReactiveMessagingReadinessCheck", true, cl);
-    typeSet.add(typeClazz);
-    Class typeClazz2 = Class.forName("org.eclipse.microprofile.health.HealthCheck", true, cl);
-    typeSet.add(typeClazz2);
-    Class typeClazz3 = Class.forName("java.lang.Object", true, cl);
-    typeSet.add(typeClazz3);
+    typeSet.add(Class.forName("io.smallrye.reactive.messaging.health.SmallRyeReactiveMessagingReadinessCheck", true, cl));
+    typeSet.add(Class.forName("org.eclipse.microprofile.health.HealthCheck", true, cl));
+    typeSet.add(Class.forName("java.lang.Object", true, cl));
     this.types = Collections.unmodifiableSet(typeSet);
 
     HashSet qualifierSet = new HashSet();
-    Readiness_Shared_AnnotationLiteral qualifierLiteral = new Readiness_Shared_AnnotationLiteral();
-    qualifierSet.add(qualifierLiteral);
-    Any.Literal qualifierLiteral2 = Any.Literal.INSTANCE;
-    qualifierSet.add(qualifierLiteral2);
+    qualifierSet.add(new Readiness_Shared_AnnotationLiteral());
+    qualifierSet.add(Any.Literal.INSTANCE);
     this.qualifiers = Collections.unmodifiableSet(qualifierSet);
 
     } catch (Throwable __cause__) {
@@ -73,7 +68,7 @@ public class SmallRyeReactiveMessagingReadinessCheck_Bean implements InjectableB
     try {
         Object injectProvider = injectProviderSupplier.get();
         CreationalContextImpl ctx = CreationalContextImpl.child((InjectableReferenceProvider) injectProvider, creationalContext);
-        bean.health = (HealthCenter) ((InjectableReferenceProvider)injectProvider).get((CreationalContext) ctx);
+        bean.health = (HealthCenter) ((InjectableReferenceProvider)injectProvider).get(ctx);
     } catch (RuntimeException e) {
         throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.extension.HealthCenter io.smallrye.reactive.messaging.health.SmallRyeReactiveMessagingReadinessCheck.health", e);
     }
@@ -85,7 +80,7 @@ public class SmallRyeReactiveMessagingReadinessCheck_Bean implements InjectableB
   }
 
   public SmallRyeReactiveMessagingReadinessCheck get(CreationalContext creationalContext) {
-    return (SmallRyeReactiveMessagingReadinessCheck) proxy();
+    return proxy();
   }
 
   public Set getTypes() {

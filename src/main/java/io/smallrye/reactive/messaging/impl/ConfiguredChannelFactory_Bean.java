@@ -55,7 +55,6 @@ public class ConfiguredChannelFactory_Bean implements InjectableBean, Supplier {
   
   public ConfiguredChannelFactory_Bean() {
     try {
-      InjectableReferenceProvider beanManagerProvider;
       ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
       Set decoratorQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
       Type[] decoratorTypeArgs = new Type[1];
@@ -63,96 +62,84 @@ public class ConfiguredChannelFactory_Bean implements InjectableBean, Supplier {
       decoratorTypeArgs[0] = decoratorClass;
       Class<?> decoratorInstanceClass = Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader());
       Type decoratorType = new ParameterizedTypeImpl(decoratorInstanceClass, decoratorTypeArgs);
-      Set decoratorAnnotations = (Set)new HashSet<>();
-      InjectLiteral injectLiteral = InjectLiteral.INSTANCE;
-      decoratorAnnotations.add(injectLiteral);
-      Member decoratorField = (Member)Reflections.findField(ConfiguredChannelFactory.class, "publisherDecoratorInstance");
-      InjectableReferenceProvider decoratorProvider = new InstanceProvider(decoratorType, decoratorQualifiers, (InjectableBean<?>)this, decoratorAnnotations, decoratorField, -1);
-      this.publisherDecoratorProviderSupplier = (Supplier)new FixedValueSupplier(decoratorProvider);
-      Set incomingQualifiers = (Set)new HashSet<>();
-      Any.Literal incomingAny = Any.Literal.INSTANCE;
-      incomingQualifiers.add(incomingAny);
+      Set decoratorAnnotations = new HashSet<>();
+      decoratorAnnotations.add(InjectLiteral.INSTANCE);
+      Member decoratorField = Reflections.findField(ConfiguredChannelFactory.class, "publisherDecoratorInstance");
+      InjectableReferenceProvider decoratorProvider = new InstanceProvider(decoratorType, decoratorQualifiers, this, decoratorAnnotations, decoratorField, -1);
+      this.publisherDecoratorProviderSupplier = new FixedValueSupplier(decoratorProvider);
+      Set incomingQualifiers = new HashSet<>();
+      incomingQualifiers.add(Any.Literal.INSTANCE);
       Type[] incomingTypeArgs = new Type[1];
       Class<?> incomingClass = Class.forName("org.eclipse.microprofile.reactive.messaging.spi.IncomingConnectorFactory", true, Thread.currentThread().getContextClassLoader());
       incomingTypeArgs[0] = incomingClass;
       Class<?> incomingInstanceClass = Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader());
       Type incomingType = new ParameterizedTypeImpl(incomingInstanceClass, incomingTypeArgs);
-      Set incomingAnnotations = (Set)new HashSet<>();
-      Any_Shared_AnnotationLiteral incomingAnyAnnotation = new Any_Shared_AnnotationLiteral();
-      incomingAnnotations.add(incomingAnyAnnotation);
+      Set incomingAnnotations = new HashSet<>();
+      incomingAnnotations.add(new Any_Shared_AnnotationLiteral());
       Class[] incomingParamTypes = new Class[5];
-      incomingParamTypes[0] = (Class)Instance.class;
-      incomingParamTypes[1] = (Class)Instance.class;
-      incomingParamTypes[2] = (Class)Instance.class;
-      incomingParamTypes[3] = (Class)Instance.class;
-      Class<BeanManager> incomingBeanManagerClass = BeanManager.class;
-      incomingParamTypes[4] = incomingBeanManagerClass;
-      Member incomingConstructor = (Member)Reflections.findConstructor(ConfiguredChannelFactory.class, incomingParamTypes);
-      InjectableReferenceProvider incomingProvider = new InstanceProvider(incomingType, incomingQualifiers, (InjectableBean<?>)this, incomingAnnotations, incomingConstructor, 0);
-      this.incomingConnectorFactorySupplier = (Supplier)new FixedValueSupplier(incomingProvider);
-      Set outgoingQualifiers = (Set)new HashSet<>();
-      Any.Literal outgoingAny = Any.Literal.INSTANCE;
-      outgoingQualifiers.add(outgoingAny);
+      incomingParamTypes[0] = Instance.class;
+      incomingParamTypes[1] = Instance.class;
+      incomingParamTypes[2] = Instance.class;
+      incomingParamTypes[3] = Instance.class;
+      incomingParamTypes[4] = BeanManager.class;
+      Member incomingConstructor = Reflections.findConstructor(ConfiguredChannelFactory.class, incomingParamTypes);
+      InjectableReferenceProvider incomingProvider = new InstanceProvider(incomingType, incomingQualifiers, this, incomingAnnotations, incomingConstructor, 0);
+      this.incomingConnectorFactorySupplier = new FixedValueSupplier(incomingProvider);
+      Set outgoingQualifiers = new HashSet<>();
+      outgoingQualifiers.add(Any.Literal.INSTANCE);
       Type[] outgoingTypeArgs = new Type[1];
       Class<?> outgoingClass = Class.forName("org.eclipse.microprofile.reactive.messaging.spi.OutgoingConnectorFactory", true, Thread.currentThread().getContextClassLoader());
       outgoingTypeArgs[0] = outgoingClass;
       Class<?> outgoingInstanceClass = Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader());
       Type outgoingType = new ParameterizedTypeImpl(outgoingInstanceClass, outgoingTypeArgs);
-      Set outgoingAnnotations = (Set)new HashSet<>();
-      Any_Shared_AnnotationLiteral outgoingAnyAnnotation = new Any_Shared_AnnotationLiteral();
-      outgoingAnnotations.add(outgoingAnyAnnotation);
+      Set outgoingAnnotations = new HashSet<>();
+      outgoingAnnotations.add(new Any_Shared_AnnotationLiteral());
       Class[] outgoingParamTypes = new Class[5];
-      outgoingParamTypes[0] = (Class)Instance.class;
-      outgoingParamTypes[1] = (Class)Instance.class;
-      outgoingParamTypes[2] = (Class)Instance.class;
-      outgoingParamTypes[3] = (Class)Instance.class;
-      Class<BeanManager> outgoingBeanManagerClass = BeanManager.class;
-      outgoingParamTypes[4] = outgoingBeanManagerClass;
-      Member outgoingConstructor = (Member)Reflections.findConstructor(ConfiguredChannelFactory.class, outgoingParamTypes);
-      InjectableReferenceProvider outgoingProvider = new InstanceProvider(outgoingType, outgoingQualifiers, (InjectableBean<?>)this, outgoingAnnotations, outgoingConstructor, 1);
-      this.outgoingConnectorFactorySupplier = (Supplier)new FixedValueSupplier(outgoingProvider);
+      outgoingParamTypes[0] = Instance.class;
+      outgoingParamTypes[1] = Instance.class;
+      outgoingParamTypes[2] = Instance.class;
+      outgoingParamTypes[3] = Instance.class;
+      outgoingParamTypes[4] = BeanManager.class;
+      Member outgoingConstructor = Reflections.findConstructor(ConfiguredChannelFactory.class, outgoingParamTypes);
+      InjectableReferenceProvider outgoingProvider = new InstanceProvider(outgoingType, outgoingQualifiers, this, outgoingAnnotations, outgoingConstructor, 1);
+      this.outgoingConnectorFactorySupplier = new FixedValueSupplier(outgoingProvider);
       Set configQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
       Type[] configTypeArgs = new Type[1];
       Class<?> configClass = Class.forName("org.eclipse.microprofile.config.Config", true, Thread.currentThread().getContextClassLoader());
       configTypeArgs[0] = configClass;
       Class<?> configInstanceClass = Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader());
       Type configType = new ParameterizedTypeImpl(configInstanceClass, configTypeArgs);
-      Set configAnnotations = (Set)new HashSet<>();
+      Set configAnnotations = new HashSet<>();
       Class[] configParamTypes = new Class[5];
-      configParamTypes[0] = (Class)Instance.class;
-      configParamTypes[1] = (Class)Instance.class;
-      configParamTypes[2] = (Class)Instance.class;
-      configParamTypes[3] = (Class)Instance.class;
-      Class<BeanManager> configBeanManagerClass = BeanManager.class;
-      configParamTypes[4] = configBeanManagerClass;
-      Member configConstructor = (Member)Reflections.findConstructor(ConfiguredChannelFactory.class, configParamTypes);
-      InjectableReferenceProvider configProvider = new InstanceProvider(configType, configQualifiers, (InjectableBean<?>)this, configAnnotations, configConstructor, 2);
-      this.configSupplier = (Supplier)new FixedValueSupplier(configProvider);
-      Set registryQualifiers = (Set)new HashSet<>();
-      Any.Literal registryAny = Any.Literal.INSTANCE;
-      registryQualifiers.add(registryAny);
+      configParamTypes[0] = Instance.class;
+      configParamTypes[1] = Instance.class;
+      configParamTypes[2] = Instance.class;
+      configParamTypes[3] = Instance.class;
+      configParamTypes[4] = BeanManager.class;
+      Member configConstructor = Reflections.findConstructor(ConfiguredChannelFactory.class, configParamTypes);
+      InjectableReferenceProvider configProvider = new InstanceProvider(configType, configQualifiers, this, configAnnotations, configConstructor, 2);
+      this.configSupplier = new FixedValueSupplier(configProvider);
+      Set registryQualifiers = new HashSet<>();
+      registryQualifiers.add(Any.Literal.INSTANCE);
       Type[] registryTypeArgs = new Type[1];
       Class<?> registryClass = Class.forName("io.smallrye.reactive.messaging.ChannelRegistry", true, Thread.currentThread().getContextClassLoader());
       registryTypeArgs[0] = registryClass;
       Class<?> registryInstanceClass = Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader());
       Type registryType = new ParameterizedTypeImpl(registryInstanceClass, registryTypeArgs);
-      Set registryAnnotations = (Set)new HashSet<>();
-      Any_Shared_AnnotationLiteral registryAnyAnnotation = new Any_Shared_AnnotationLiteral();
-      registryAnnotations.add(registryAnyAnnotation);
+      Set registryAnnotations = new HashSet<>();
+      registryAnnotations.add(new Any_Shared_AnnotationLiteral());
       Class[] registryParamTypes = new Class[5];
-      registryParamTypes[0] = (Class)Instance.class;
-      registryParamTypes[1] = (Class)Instance.class;
-      registryParamTypes[2] = (Class)Instance.class;
-      registryParamTypes[3] = (Class)Instance.class;
-      Class<BeanManager> registryBeanManagerClass = BeanManager.class;
-      registryParamTypes[4] = registryBeanManagerClass;
-      Member registryConstructor = (Member)Reflections.findConstructor(ConfiguredChannelFactory.class, registryParamTypes);
-      InjectableReferenceProvider registryProvider = new InstanceProvider(registryType, registryQualifiers, (InjectableBean<?>)this, registryAnnotations, registryConstructor, 3);
-      this.channelRegistrySupplier = (Supplier)new FixedValueSupplier(registryProvider);
-      beanManagerProvider = new BeanManagerProvider();
-      this.beanManagerSupplier = (Supplier)new FixedValueSupplier(beanManagerProvider);
+      registryParamTypes[0] = Instance.class;
+      registryParamTypes[1] = Instance.class;
+      registryParamTypes[2] = Instance.class;
+      registryParamTypes[3] = Instance.class;
+      registryParamTypes[4] = BeanManager.class;
+      Member registryConstructor = Reflections.findConstructor(ConfiguredChannelFactory.class, registryParamTypes);
+      InjectableReferenceProvider registryProvider = new InstanceProvider(registryType, registryQualifiers, this, registryAnnotations, registryConstructor, 3);
+      this.channelRegistrySupplier = new FixedValueSupplier(registryProvider);
+      this.beanManagerSupplier = new FixedValueSupplier(new BeanManagerProvider());
       this.types = Collections.unmodifiableSet(
-          (Set)new HashSet<>(
+          new HashSet<>(
             Arrays.asList(new Class[] { Class.forName("io.smallrye.reactive.messaging.ChannelRegistar", true, contextClassLoader), Class.forName("java.lang.Object", true, contextClassLoader), Class.forName("io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory", true, contextClassLoader) })));
       return;
     } catch (Throwable throwable) {
@@ -176,27 +163,27 @@ public class ConfiguredChannelFactory_Bean implements InjectableBean, Supplier {
       Object incomingProvider = this.incomingConnectorFactorySupplier.get();
       CreationalContextImpl incomingContext = CreationalContextImpl.child((InjectableReferenceProvider)incomingProvider, context);
       Object incoming = ((InjectableReferenceProvider)incomingProvider).get(incomingContext);
-      Object outgoing = this.outgoingConnectorFactorySupplier.get();
-      CreationalContextImpl outgoingContext = CreationalContextImpl.child((InjectableReferenceProvider)outgoing, context);
-      outgoing = ((InjectableReferenceProvider)outgoing).get(outgoingContext);
-      Object config = this.configSupplier.get();
-      CreationalContextImpl configContext = CreationalContextImpl.child((InjectableReferenceProvider)config, context);
-      config = ((InjectableReferenceProvider)config).get(configContext);
-      Object registry = this.channelRegistrySupplier.get();
-      CreationalContextImpl registryContext = CreationalContextImpl.child((InjectableReferenceProvider)registry, context);
-      registry = ((InjectableReferenceProvider)registry).get(registryContext);
-      Object beanManager = this.beanManagerSupplier.get();
-      CreationalContextImpl beanManagerContext = CreationalContextImpl.child((InjectableReferenceProvider)beanManager, context);
-      beanManager = ((InjectableReferenceProvider)beanManager).get(beanManagerContext);
+      Object outgoingProvider = this.outgoingConnectorFactorySupplier.get();
+      CreationalContextImpl outgoingContext = CreationalContextImpl.child((InjectableReferenceProvider)outgoingProvider, context);
+      Object outgoing = ((InjectableReferenceProvider)outgoingProvider).get(outgoingContext);
+      Object configProvider = this.configSupplier.get();
+      CreationalContextImpl configContext = CreationalContextImpl.child((InjectableReferenceProvider)configProvider, context);
+      Object config = ((InjectableReferenceProvider)configProvider).get(configContext);
+      Object registryProvider = this.channelRegistrySupplier.get();
+      CreationalContextImpl registryContext = CreationalContextImpl.child((InjectableReferenceProvider)registryProvider, context);
+      Object registry = ((InjectableReferenceProvider)registryProvider).get(registryContext);
+      Object beanManagerProvider = this.beanManagerSupplier.get();
+      CreationalContextImpl beanManagerContext = CreationalContextImpl.child((InjectableReferenceProvider)beanManagerProvider, context);
+      Object beanManager = ((InjectableReferenceProvider)beanManagerProvider).get(beanManagerContext);
       ConfiguredChannelFactory configuredChannelFactory = new ConfiguredChannelFactory((Instance)incoming, (Instance)outgoing, (Instance)config, (Instance)registry, (BeanManager)beanManager);
       try {
-        Object decorator = this.publisherDecoratorProviderSupplier.get();
-        CreationalContextImpl decoratorContext = CreationalContextImpl.child((InjectableReferenceProvider)decorator, context);
-        decorator = ((InjectableReferenceProvider)decorator).get(decoratorContext);
+        Object decoratorProvider = this.publisherDecoratorProviderSupplier.get();
+        CreationalContextImpl decoratorContext = CreationalContextImpl.child((InjectableReferenceProvider)decoratorProvider, context);
+        Object decorator = ((InjectableReferenceProvider)decoratorProvider).get(decoratorContext);
         Reflections.writeField(ConfiguredChannelFactory.class, "publisherDecoratorInstance", configuredChannelFactory, decorator);
         return configuredChannelFactory;
       } catch (RuntimeException runtimeException) {
-        throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory.publisherDecoratorInstance", (Throwable)runtimeException);
+        throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory.publisherDecoratorInstance", runtimeException);
       } 
     } catch (Throwable throwable) {
       throw rethrowUnchecked(throwable);
@@ -205,7 +192,7 @@ public class ConfiguredChannelFactory_Bean implements InjectableBean, Supplier {
   
   @Override
   public ConfiguredChannelFactory get(CreationalContext context) {
-    return (ConfiguredChannelFactory)proxy();
+    return proxy();
   }
   
   @Override

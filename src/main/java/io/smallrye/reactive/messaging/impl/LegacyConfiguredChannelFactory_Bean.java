@@ -38,28 +38,28 @@ public class LegacyConfiguredChannelFactory_Bean implements InjectableBean, Supp
     }public LegacyConfiguredChannelFactory_Bean() {try {
         ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
         HashSet incomingQualifiers = new HashSet();
-        Any.Literal incomingAnyLiteral = Any.Literal.INSTANCE;incomingQualifiers.add(incomingAnyLiteral);
+        incomingQualifiers.add(Any.Literal.INSTANCE);
         Class incomingType = Class.forName("org.eclipse.microprofile.reactive.messaging.spi.IncomingConnectorFactory", true, Thread.currentThread().getContextClassLoader());
         Type[] incomingTypeArguments;
         incomingTypeArguments = new Type[1];incomingTypeArguments[0] = incomingType;
         Class incomingInstanceClass = Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader());
         ParameterizedTypeImpl incomingInstanceType = new ParameterizedTypeImpl(incomingInstanceClass, incomingTypeArguments);
         HashSet incomingAnnotations = new HashSet();
-        Any_Shared_AnnotationLiteral incomingAnnotationLiteral = new Any_Shared_AnnotationLiteral();incomingAnnotations.add(incomingAnnotationLiteral);
+        incomingAnnotations.add(new Any_Shared_AnnotationLiteral());
         Class[] incomingConstructorParams;
         incomingConstructorParams = new Class[5];incomingConstructorParams[0] = Instance.class;incomingConstructorParams[1] = Instance.class;incomingConstructorParams[2] = Instance.class;incomingConstructorParams[3] = Instance.class;incomingConstructorParams[4] = BeanManager.class;
         Constructor incomingConstructor = Reflections.findConstructor(LegacyConfiguredChannelFactory.class, incomingConstructorParams);
         InstanceProvider incomingProvider = new InstanceProvider(incomingInstanceType, incomingQualifiers, this, incomingAnnotations, incomingConstructor, 0);
         this.incomingConnectorFactorySupplier = new FixedValueSupplier(incomingProvider);
         HashSet outgoingQualifiers = new HashSet();
-        Any.Literal outgoingAnyLiteral = Any.Literal.INSTANCE;outgoingQualifiers.add(outgoingAnyLiteral);
+        outgoingQualifiers.add(Any.Literal.INSTANCE);
         Class outgoingType = Class.forName("org.eclipse.microprofile.reactive.messaging.spi.OutgoingConnectorFactory", true, Thread.currentThread().getContextClassLoader());
         Type[] outgoingTypeArguments;
         outgoingTypeArguments = new Type[1];outgoingTypeArguments[0] = outgoingType;
         Class outgoingInstanceClass = Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader());
         ParameterizedTypeImpl outgoingInstanceType = new ParameterizedTypeImpl(outgoingInstanceClass, outgoingTypeArguments);
         HashSet outgoingAnnotations = new HashSet();
-        Any_Shared_AnnotationLiteral outgoingAnnotationLiteral = new Any_Shared_AnnotationLiteral();outgoingAnnotations.add(outgoingAnnotationLiteral);
+        outgoingAnnotations.add(new Any_Shared_AnnotationLiteral());
         Class[] outgoingConstructorParams;
         outgoingConstructorParams = new Class[5];outgoingConstructorParams[0] = Instance.class;outgoingConstructorParams[1] = Instance.class;outgoingConstructorParams[2] = Instance.class;outgoingConstructorParams[3] = Instance.class;outgoingConstructorParams[4] = BeanManager.class;
         Constructor outgoingConstructor = Reflections.findConstructor(LegacyConfiguredChannelFactory.class, outgoingConstructorParams);
@@ -78,14 +78,14 @@ public class LegacyConfiguredChannelFactory_Bean implements InjectableBean, Supp
         InstanceProvider configProvider = new InstanceProvider(configInstanceType, configQualifiers, this, configAnnotations, configConstructor, 2);
         this.configSupplier = new FixedValueSupplier(configProvider);
         HashSet registryQualifiers = new HashSet();
-        Any.Literal registryAnyLiteral = Any.Literal.INSTANCE;registryQualifiers.add(registryAnyLiteral);
+        registryQualifiers.add(Any.Literal.INSTANCE);
         Class registryType = Class.forName("io.smallrye.reactive.messaging.ChannelRegistry", true, Thread.currentThread().getContextClassLoader());
         Type[] registryTypeArguments;
         registryTypeArguments = new Type[1];registryTypeArguments[0] = registryType;
         Class registryInstanceClass = Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader());
         ParameterizedTypeImpl registryInstanceType = new ParameterizedTypeImpl(registryInstanceClass, registryTypeArguments);
         HashSet registryAnnotations = new HashSet();
-        Any_Shared_AnnotationLiteral registryAnnotationLiteral = new Any_Shared_AnnotationLiteral();registryAnnotations.add(registryAnnotationLiteral);
+        registryAnnotations.add(new Any_Shared_AnnotationLiteral());
         Class[] registryConstructorParams;
         registryConstructorParams = new Class[5];registryConstructorParams[0] = Instance.class;registryConstructorParams[1] = Instance.class;registryConstructorParams[2] = Instance.class;registryConstructorParams[3] = Instance.class;registryConstructorParams[4] = BeanManager.class;
         Constructor registryConstructor = Reflections.findConstructor(LegacyConfiguredChannelFactory.class, registryConstructorParams);
@@ -100,15 +100,15 @@ public class LegacyConfiguredChannelFactory_Bean implements InjectableBean, Supp
         Class decoratorInstanceClass = Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader());
         ParameterizedTypeImpl decoratorInstanceType = new ParameterizedTypeImpl(decoratorInstanceClass, decoratorTypeArguments);
         HashSet decoratorAnnotations = new HashSet();
-        InjectLiteral injectLiteral = InjectLiteral.INSTANCE;decoratorAnnotations.add(injectLiteral);
+        decoratorAnnotations.add(InjectLiteral.INSTANCE);
         Field decoratorField = Reflections.findField(ConfiguredChannelFactory.class, "publisherDecoratorInstance");
         InstanceProvider decoratorProvider = new InstanceProvider(decoratorInstanceType, decoratorQualifiers, this, decoratorAnnotations, decoratorField, -1);
         this.publisherDecoratorSupplier = new FixedValueSupplier(decoratorProvider);
         HashSet beanTypes = new HashSet();
-        Class legacyFactoryClass = Class.forName("io.smallrye.reactive.messaging.impl.LegacyConfiguredChannelFactory", true, contextClassLoader);beanTypes.add(legacyFactoryClass);
-        Class registarClass = Class.forName("io.smallrye.reactive.messaging.ChannelRegistar", true, contextClassLoader);beanTypes.add(registarClass);
-        Class objectClass = Class.forName("java.lang.Object", true, contextClassLoader);beanTypes.add(objectClass);
-        Class factoryClass = Class.forName("io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory", true, contextClassLoader);beanTypes.add(factoryClass);
+        beanTypes.add(Class.forName("io.smallrye.reactive.messaging.impl.LegacyConfiguredChannelFactory", true, contextClassLoader));
+        beanTypes.add(Class.forName("io.smallrye.reactive.messaging.ChannelRegistar", true, contextClassLoader));
+        beanTypes.add(Class.forName("java.lang.Object", true, contextClassLoader));
+        beanTypes.add(Class.forName("io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory", true, contextClassLoader));
         this.types = Collections.unmodifiableSet(beanTypes);} catch(Throwable thrown) {throw rethrow(thrown);} }public String getIdentifier() { return "51cd441efb5f4dfe04ccd2c639bfdb02cd1a43bc"; }
     
     public Object get() { return this; }
@@ -136,7 +136,7 @@ public class LegacyConfiguredChannelFactory_Bean implements InjectableBean, Supp
             Object decorators = ((InjectableReferenceProvider)decoratorProvider).get(decoratorContext);
             Reflections.writeField(ConfiguredChannelFactory.class, "publisherDecoratorInstance", factory, decorators);
             return factory;
-        } catch(RuntimeException e) {throw (Throwable)new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory.publisherDecoratorInstance", (Throwable)e);} } catch(Throwable thrown) {throw rethrow(thrown);} }
+        } catch(RuntimeException e) {throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory.publisherDecoratorInstance", e);} } catch(Throwable thrown) {throw rethrow(thrown);} }
     
     public LegacyConfiguredChannelFactory get(CreationalContext context) { return this.proxy(); }
     

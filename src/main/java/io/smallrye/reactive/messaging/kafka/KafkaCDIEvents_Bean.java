@@ -135,10 +135,10 @@ public class KafkaCDIEvents_Bean
 
             consumerTypeArgs[0] =
                 WildcardTypeImpl.withUpperBound(
-                    (Type) Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
+                    Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
             consumerTypeArgs[1] =
                 WildcardTypeImpl.withUpperBound(
-                    (Type) Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
+                    Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
             Type consumerType =
                 new ParameterizedTypeImpl(
                     Class.forName("org.apache.kafka.clients.consumer.Consumer", true, Thread.currentThread().getContextClassLoader()),
@@ -163,10 +163,10 @@ public class KafkaCDIEvents_Bean
 
             producerTypeArgs[0] =
                 WildcardTypeImpl.withUpperBound(
-                    (Type) Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
+                    Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
             producerTypeArgs[1] =
                 WildcardTypeImpl.withUpperBound(
-                    (Type) Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
+                    Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
             Type producerType =
                 new ParameterizedTypeImpl(
                     Class.forName("org.apache.kafka.clients.producer.Producer", true, Thread.currentThread().getContextClassLoader()),
@@ -183,14 +183,8 @@ public class KafkaCDIEvents_Bean
             injectProviderSupplier2 = new FixedValueSupplier(producerEventProvider);
 
             HashSet<Class<?>> beanTypes = new HashSet<>();
-            Class<?> objectClass =
-                Class.forName("java.lang.Object", true, contextClassLoader);
-
-            beanTypes.add(objectClass);
-            Class<?> eventsClass =
-                Class.forName("io.smallrye.reactive.messaging.kafka.KafkaCDIEvents", true, contextClassLoader);
-
-            beanTypes.add(eventsClass);
+            beanTypes.add(Class.forName("java.lang.Object", true, contextClassLoader));
+            beanTypes.add(Class.forName("io.smallrye.reactive.messaging.kafka.KafkaCDIEvents", true, contextClassLoader));
 
             types = Collections.unmodifiableSet(beanTypes);
         } catch (Throwable t) {

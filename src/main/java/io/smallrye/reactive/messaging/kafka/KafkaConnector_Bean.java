@@ -200,12 +200,8 @@ public class KafkaConnector_Bean
                     Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()),
                     listenerTypeArgs);
             HashSet<Object> listenerAnnotations = new HashSet<>();
-            Any_Shared_AnnotationLiteral listenerAnyLiteral = new Any_Shared_AnnotationLiteral();
-
-            listenerAnnotations.add(listenerAnyLiteral);
-            InjectLiteral listenerInjectLiteral = InjectLiteral.INSTANCE;
-
-            listenerAnnotations.add(listenerInjectLiteral);
+            listenerAnnotations.add(new Any_Shared_AnnotationLiteral());
+            listenerAnnotations.add(InjectLiteral.INSTANCE);
             Field listenerField =
                 Reflections.findField(KafkaConnector.class, "consumerRebalanceListeners");
             InstanceProvider<?> listenerProvider;
@@ -239,12 +235,8 @@ public class KafkaConnector_Bean
                     Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()),
                     configInstanceTypeArgs);
             HashSet<Object> configAnnotations = new HashSet<>();
-            Any_Shared_AnnotationLiteral configAnyLiteral = new Any_Shared_AnnotationLiteral();
-
-            configAnnotations.add(configAnyLiteral);
-            InjectLiteral configInjectLiteral = InjectLiteral.INSTANCE;
-
-            configAnnotations.add(configInjectLiteral);
+            configAnnotations.add(new Any_Shared_AnnotationLiteral());
+            configAnnotations.add(InjectLiteral.INSTANCE);
             Field configField =
                 Reflections.findField(KafkaConnector.class, "defaultKafkaConfiguration");
             InstanceProvider<?> configProvider;
@@ -262,7 +254,7 @@ public class KafkaConnector_Bean
 
             handlerTypeArgs[0] =
                 WildcardTypeImpl.withUpperBound(
-                    (Type) Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
+                    Class.forName("java.lang.Object", true, Thread.currentThread().getContextClassLoader()));
             Type handlerType =
                 new ParameterizedTypeImpl(
                     Class.forName("io.smallrye.reactive.messaging.kafka.DeserializationFailureHandler", true, Thread.currentThread().getContextClassLoader()),
@@ -274,12 +266,8 @@ public class KafkaConnector_Bean
                     Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()),
                     handlerInstanceTypeArgs);
             HashSet<Object> handlerAnnotations = new HashSet<>();
-            Any_Shared_AnnotationLiteral handlerAnyLiteral = new Any_Shared_AnnotationLiteral();
-
-            handlerAnnotations.add(handlerAnyLiteral);
-            InjectLiteral handlerInjectLiteral = InjectLiteral.INSTANCE;
-
-            handlerAnnotations.add(handlerInjectLiteral);
+            handlerAnnotations.add(new Any_Shared_AnnotationLiteral());
+            handlerAnnotations.add(InjectLiteral.INSTANCE);
             Field handlerField =
                 Reflections.findField(KafkaConnector.class, "deserializationFailureHandlers");
             InstanceProvider<?> handlerProvider;
@@ -291,40 +279,18 @@ public class KafkaConnector_Bean
             this.injectProviderSupplier5 = injectProviderSupplier5;
 
             HashSet<Class<?>> beanTypes = new HashSet<>();
-            Class<?> connectorFactoryClass =
-                Class.forName("org.eclipse.microprofile.reactive.messaging.spi.ConnectorFactory", true, contextClassLoader);
-
-            beanTypes.add(connectorFactoryClass);
-            Class<?> outgoingFactoryClass =
-                Class.forName("org.eclipse.microprofile.reactive.messaging.spi.OutgoingConnectorFactory", true, contextClassLoader);
-
-            beanTypes.add(outgoingFactoryClass);
-            Class<?> incomingFactoryClass =
-                Class.forName("org.eclipse.microprofile.reactive.messaging.spi.IncomingConnectorFactory", true, contextClassLoader);
-
-            beanTypes.add(incomingFactoryClass);
-            Class<?> objectClass =
-                Class.forName("java.lang.Object", true, contextClassLoader);
-
-            beanTypes.add(objectClass);
-            Class<?> connectorClass =
-                Class.forName("io.smallrye.reactive.messaging.kafka.KafkaConnector", true, contextClassLoader);
-
-            beanTypes.add(connectorClass);
-            Class<?> healthReporterClass =
-                Class.forName("io.smallrye.reactive.messaging.health.HealthReporter", true, contextClassLoader);
-
-            beanTypes.add(healthReporterClass);
+            beanTypes.add(Class.forName("org.eclipse.microprofile.reactive.messaging.spi.ConnectorFactory", true, contextClassLoader));
+            beanTypes.add(Class.forName("org.eclipse.microprofile.reactive.messaging.spi.OutgoingConnectorFactory", true, contextClassLoader));
+            beanTypes.add(Class.forName("org.eclipse.microprofile.reactive.messaging.spi.IncomingConnectorFactory", true, contextClassLoader));
+            beanTypes.add(Class.forName("java.lang.Object", true, contextClassLoader));
+            beanTypes.add(Class.forName("io.smallrye.reactive.messaging.kafka.KafkaConnector", true, contextClassLoader));
+            beanTypes.add(Class.forName("io.smallrye.reactive.messaging.health.HealthReporter", true, contextClassLoader));
 
             types = Collections.unmodifiableSet(beanTypes);
 
             HashSet<Annotation> beanQualifiers = new HashSet<>();
-            Connector_Shared_AnnotationLiteral connectorLiteral = new Connector_Shared_AnnotationLiteral("smallrye-kafka");
-
-            beanQualifiers.add(connectorLiteral);
-            Any.Literal anyLiteral = Any.Literal.INSTANCE;
-
-            beanQualifiers.add(anyLiteral);
+            beanQualifiers.add(new Connector_Shared_AnnotationLiteral("smallrye-kafka"));
+            beanQualifiers.add(Any.Literal.INSTANCE);
 
             qualifiers = Collections.unmodifiableSet(beanQualifiers);
         } catch (Throwable t) {

@@ -29,7 +29,7 @@ public class KafkaConnector_ClientProxy
 
 	private KafkaConnector arc$delegate()
 	{
-		return (KafkaConnector) ClientProxies
+		return ClientProxies
                 .getApplicationScopedDelegate(this.context,this.bean);
 	}
 

@@ -16,7 +16,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.literal.InjectLiteral;
 import javax.inject.Singleton;
@@ -32,20 +31,17 @@ public class GraphQLClientConfigurationMergerBean_Bean implements InjectableBean
       Supplier injectProviderSupplier2) {
     try {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-      Set set = Qualifiers.IP_DEFAULT_QUALIFIERS;
-      Set set2 = new HashSet();
-      InjectLiteral injectLiteral = InjectLiteral.INSTANCE;
-      set2.add(injectLiteral);
+      Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+      Set annotations = new HashSet();
+      annotations.add(InjectLiteral.INSTANCE);
       Field field = Reflections.findField(GraphQLClientConfigurationMergerBean.class, "quarkusConfiguration");
-      CurrentInjectionPointProvider currentInjectionPointProvider = new CurrentInjectionPointProvider(this, injectProviderSupplier1, Class.forName("io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig", true, classLoader), set, set2, field, -1);
+      CurrentInjectionPointProvider currentInjectionPointProvider = new CurrentInjectionPointProvider(this, injectProviderSupplier1, Class.forName("io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig", true, classLoader), qualifiers, annotations, field, -1);
       this.injectProviderSupplier1 = new FixedValueSupplier(currentInjectionPointProvider);
       this.injectProviderSupplier2 = injectProviderSupplier2;
-      Set set3 = new HashSet();
-      Class class_ = Class.forName("java.lang.Object", true, classLoader);
-      set3.add(class_);
-      Class class_2 = Class.forName("io.quarkus.smallrye.graphql.client.runtime.GraphQLClientConfigurationMergerBean", true, classLoader);
-      set3.add(class_2);
-      this.types = Collections.unmodifiableSet(set3);
+      Set types = new HashSet();
+      types.add(Class.forName("java.lang.Object", true, classLoader));
+      types.add(Class.forName("io.quarkus.smallrye.graphql.client.runtime.GraphQLClientConfigurationMergerBean", true, classLoader));
+      this.types = Collections.unmodifiableSet(types);
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
@@ -63,18 +59,18 @@ public class GraphQLClientConfigurationMergerBean_Bean implements InjectableBean
     try {
       GraphQLClientConfigurationMergerBean graphQLClientConfigurationMergerBean = new GraphQLClientConfigurationMergerBean();
       try {
-        Object object = this.injectProviderSupplier1.get();
-        CreationalContextImpl creationalContextImpl = CreationalContextImpl.child((InjectableReferenceProvider)object, creationalContext);
-        graphQLClientConfigurationMergerBean.quarkusConfiguration = (GraphQLClientsConfig)((InjectableReferenceProvider)object).get((CreationalContext)creationalContextImpl);
+        Object injectProvider = this.injectProviderSupplier1.get();
+        CreationalContextImpl creationalContextImpl = CreationalContextImpl.child((InjectableReferenceProvider)injectProvider, creationalContext);
+        graphQLClientConfigurationMergerBean.quarkusConfiguration = (GraphQLClientsConfig)((InjectableReferenceProvider)injectProvider).get(creationalContextImpl);
       } catch (RuntimeException runtimeException) {
-        throw (Throwable)new RuntimeException("Error injecting io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig io.quarkus.smallrye.graphql.client.runtime.GraphQLClientConfigurationMergerBean.quarkusConfiguration", (Throwable)runtimeException);
+        throw new RuntimeException("Error injecting io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig io.quarkus.smallrye.graphql.client.runtime.GraphQLClientConfigurationMergerBean.quarkusConfiguration", runtimeException);
       }
       try {
-        Object object = this.injectProviderSupplier2.get();
-        CreationalContextImpl creationalContextImpl = CreationalContextImpl.child((InjectableReferenceProvider)object, creationalContext);
-        graphQLClientConfigurationMergerBean.support = (GraphQLClientSupport)((InjectableReferenceProvider)object).get((CreationalContext)creationalContextImpl);
+        Object injectProvider = this.injectProviderSupplier2.get();
+        CreationalContextImpl creationalContextImpl = CreationalContextImpl.child((InjectableReferenceProvider)injectProvider, creationalContext);
+        graphQLClientConfigurationMergerBean.support = (GraphQLClientSupport)((InjectableReferenceProvider)injectProvider).get(creationalContextImpl);
       } catch (RuntimeException runtimeException) {
-        throw (Throwable)new RuntimeException("Error injecting io.quarkus.smallrye.graphql.client.runtime.GraphQLClientSupport io.quarkus.smallrye.graphql.client.runtime.GraphQLClientConfigurationMergerBean.support", (Throwable)runtimeException);
+        throw new RuntimeException("Error injecting io.quarkus.smallrye.graphql.client.runtime.GraphQLClientSupport io.quarkus.smallrye.graphql.client.runtime.GraphQLClientConfigurationMergerBean.support", runtimeException);
       }
       graphQLClientConfigurationMergerBean.enhanceGraphQLConfiguration();
       return graphQLClientConfigurationMergerBean;
@@ -85,8 +81,8 @@ public class GraphQLClientConfigurationMergerBean_Bean implements InjectableBean
 
   public GraphQLClientConfigurationMergerBean get(CreationalContext creationalContext) {
     Context context = Arc.container().getActiveContext(Singleton.class);
-    CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual)this);
-    return context.<GraphQLClientConfigurationMergerBean>get(this, (CreationalContext)creationalContextImpl);
+    CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
+    return context.<GraphQLClientConfigurationMergerBean>get(this, creationalContextImpl);
   }
 
   public Set getTypes() {

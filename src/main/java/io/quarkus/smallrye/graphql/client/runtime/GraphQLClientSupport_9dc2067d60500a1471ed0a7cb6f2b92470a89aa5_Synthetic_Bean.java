@@ -12,7 +12,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.CreationException;
 import javax.inject.Singleton;
@@ -26,8 +25,7 @@ public class GraphQLClientSupport_9dc2067d60500a1471ed0a7cb6f2b92470a89aa5_Synth
     try {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
       Set set = new HashSet();
-      Class class_ = Class.forName("io.quarkus.smallrye.graphql.client.runtime.GraphQLClientSupport", true, classLoader);
-      set.add(class_);
+      set.add(Class.forName("io.quarkus.smallrye.graphql.client.runtime.GraphQLClientSupport", true, classLoader));
       this.types = Collections.unmodifiableSet(set);
       this.params = Collections.emptyMap();
     } catch (Throwable throwable) {
@@ -45,10 +43,10 @@ public class GraphQLClientSupport_9dc2067d60500a1471ed0a7cb6f2b92470a89aa5_Synth
 
   public GraphQLClientSupport create(CreationalContext creationalContext) {
     try {
-      Supplier supplier = (Supplier)ArcRecorder.supplierMap.get("io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport_97d170e1550eee4afc0af065b78cda302a97674c");
+      Supplier supplier = ArcRecorder.supplierMap.get("io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport_97d170e1550eee4afc0af065b78cda302a97674c");
       if (supplier != null)
         return (GraphQLClientSupport)supplier.get(); 
-      throw (Throwable)new CreationException("Synthetic bean instance for io.quarkus.smallrye.graphql.client.runtime.GraphQLClientSupport not initialized yet: io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport_97d170e1550eee4afc0af065b78cda302a97674c\n\t- a synthetic bean initialized during RUNTIME_INIT must not be accessed during STATIC_INIT\n\t- RUNTIME_INIT build steps that require access to synthetic beans initialized during RUNTIME_INIT should consume the SyntheticBeansRuntimeInitBuildItem");
+      throw new CreationException("Synthetic bean instance for io.quarkus.smallrye.graphql.client.runtime.GraphQLClientSupport not initialized yet: io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport_97d170e1550eee4afc0af065b78cda302a97674c\n\t- a synthetic bean initialized during RUNTIME_INIT must not be accessed during STATIC_INIT\n\t- RUNTIME_INIT build steps that require access to synthetic beans initialized during RUNTIME_INIT should consume the SyntheticBeansRuntimeInitBuildItem");
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     } 
@@ -56,8 +54,8 @@ public class GraphQLClientSupport_9dc2067d60500a1471ed0a7cb6f2b92470a89aa5_Synth
 
   public GraphQLClientSupport get(CreationalContext creationalContext) {
     Context context = Arc.container().getActiveContext(Singleton.class);
-    CreationalContextImpl creationalContextImpl = new CreationalContextImpl((Contextual)this);
-    return context.<GraphQLClientSupport>get(this, (CreationalContext)creationalContextImpl);
+    CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
+    return context.<GraphQLClientSupport>get(this, creationalContextImpl);
   }
 
   public Set getTypes() {

@@ -22,8 +22,7 @@ public class GraphQLClientsConfig_c7ce545603da550dbbee2d573d4530df52bdc615_Synth
     try {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
       Set set = new HashSet();
-      Class class_ = Class.forName("io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig", true, classLoader);
-      set.add(class_);
+      set.add(Class.forName("io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig", true, classLoader));
       this.types = Collections.unmodifiableSet(set);
       this.params = Collections.emptyMap();
     } catch (Throwable throwable) {
@@ -44,7 +43,7 @@ public class GraphQLClientsConfig_c7ce545603da550dbbee2d573d4530df52bdc615_Synth
       GraphQLClientsConfig graphQLClientsConfig = Config.GraphQLClientsConfig;
       if (graphQLClientsConfig != null)
         return graphQLClientsConfig; 
-      throw (Throwable)new CreationException("Config root [io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig] with config phase [RUN_TIME] not initialized yet.");
+      throw new CreationException("Config root [io.quarkus.smallrye.graphql.client.runtime.GraphQLClientsConfig] with config phase [RUN_TIME] not initialized yet.");
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     } 

@@ -39,8 +39,8 @@ public class ClientJacksonMessageBodyWriter_Bean implements InjectableBean, Supp
     public ClientJacksonMessageBodyWriter create(CreationalContext context) {
         InjectableReferenceProvider injectProvider$ = (InjectableReferenceProvider) injectProviderSupplier.get();
         CreationalContextImpl injectContext$ = CreationalContextImpl.child(injectProvider$, context);
-        ObjectMapper m_objectMapper = (ObjectMapper) injectProvider$.get(injectContext$);
-        return new ClientJacksonMessageBodyWriter(m_objectMapper);
+        ObjectMapper objectMapper = (ObjectMapper) injectProvider$.get(injectContext$);
+        return new ClientJacksonMessageBodyWriter(objectMapper);
     }
     public ClientJacksonMessageBodyWriter get(CreationalContext context) {
         ClientJacksonMessageBodyWriter instance = create(context);
