@@ -58,9 +58,9 @@ public class GraphQLInstrumentation_Bean
     try {
       GraphQLInstrumentation result = new GraphQLInstrumentation();
       try {
-        InjectableReferenceProvider value = (InjectableReferenceProvider)managerProviderSupplier.get();
-        creationalContext = CreationalContextImpl.child(value, creationalContext);
-        result.manager = (GraphQLSchemaManager) value.get((creationalContext));
+        InjectableReferenceProvider provider = (InjectableReferenceProvider)managerProviderSupplier.get();
+        CreationalContext childContext = CreationalContextImpl.child(provider, creationalContext);
+        result.manager = (GraphQLSchemaManager) provider.get((childContext));
       } catch( RuntimeException e ) {
         throw new RuntimeException("Error injecting org.kie.kogito.index.graphql.GraphQLSchemaManager org.kie.kogito.index.graphql.GraphQLInstrumentation.manager", e);
       }

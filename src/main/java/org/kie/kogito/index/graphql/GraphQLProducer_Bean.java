@@ -60,16 +60,16 @@ public class GraphQLProducer_Bean
     try {
       GraphQLProducer result = new GraphQLProducer();
       try {
-        InjectableReferenceProvider value = (InjectableReferenceProvider)instrumentationProviderSupplier.get();
-        CreationalContext childContext = CreationalContextImpl.child(value, creationalContext);
-        result.instrumentation = (GraphQLInstrumentation) value.get((childContext));
+        InjectableReferenceProvider provider = (InjectableReferenceProvider)instrumentationProviderSupplier.get();
+        CreationalContext childContext = CreationalContextImpl.child(provider, creationalContext);
+        result.instrumentation = (GraphQLInstrumentation) provider.get((childContext));
       } catch( RuntimeException e ) {
         throw new RuntimeException("Error injecting org.kie.kogito.index.graphql.GraphQLInstrumentation org.kie.kogito.index.graphql.GraphQLProducer.instrumentation", e);
       }
       try {
-        InjectableReferenceProvider value = (InjectableReferenceProvider)managerProviderSupplier.get();
-        CreationalContext childContext = CreationalContextImpl.child(value, creationalContext);
-        result.manager = (GraphQLSchemaManager) value.get((childContext));
+        InjectableReferenceProvider provider = (InjectableReferenceProvider)managerProviderSupplier.get();
+        CreationalContext childContext = CreationalContextImpl.child(provider, creationalContext);
+        result.manager = (GraphQLSchemaManager) provider.get((childContext));
       } catch( RuntimeException e ) {
         throw new RuntimeException("Error injecting org.kie.kogito.index.graphql.GraphQLSchemaManager org.kie.kogito.index.graphql.GraphQLProducer.manager", e);
       }

@@ -13,7 +13,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 
 public class GraphQLProducer_ProducerMethod_createGraphQL_22af205032913a76b3337ddc3213fab0fede7637_Bean
@@ -46,7 +45,7 @@ public class GraphQLProducer_ProducerMethod_createGraphQL_22af205032913a76b3337d
   }
 
   public GraphQL create(CreationalContext creationalContext) {
-    CreationalContextImpl parent = new CreationalContextImpl((Contextual)this);
+    CreationalContextImpl parent = new CreationalContextImpl(this);
     InjectableReferenceProvider provider = (InjectableReferenceProvider)declaringProviderSupplier.get();
     GraphQLProducer instance = (GraphQLProducer)((ClientProxy)((provider.get(parent)))).arc_contextualInstance();
     return instance.createGraphQL();

@@ -56,9 +56,9 @@ public class GraphQLProtoSchemaMapper_Bean
     try {
       GraphQLProtoSchemaMapper result = new GraphQLProtoSchemaMapper();
       try {
-        InjectableReferenceProvider value = (InjectableReferenceProvider)managerProviderSupplier.get();
-        creationalContext = CreationalContextImpl.child(value, creationalContext);
-        result.schemaManager = (GraphQLSchemaManager) value.get((creationalContext));
+        InjectableReferenceProvider provider = (InjectableReferenceProvider)managerProviderSupplier.get();
+        CreationalContext childContext = CreationalContextImpl.child(provider, creationalContext);
+        result.schemaManager = (GraphQLSchemaManager) provider.get((childContext));
       } catch( RuntimeException e ) {
         throw new RuntimeException("Error injecting org.kie.kogito.index.graphql.GraphQLSchemaManager org.kie.kogito.index.graphql.GraphQLProtoSchemaMapper.schemaManager", e);
       }

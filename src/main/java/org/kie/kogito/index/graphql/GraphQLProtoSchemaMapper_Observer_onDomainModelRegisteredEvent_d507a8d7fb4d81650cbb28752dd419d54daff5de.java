@@ -10,7 +10,6 @@ import java.util.function.Supplier;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Context;
 import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.EventContext;
@@ -46,10 +45,10 @@ public class GraphQLProtoSchemaMapper_Observer_onDomainModelRegisteredEvent_d507
       Object bean = declaringProviderSupplier.get();
       InjectableContext context = Arc.container().getActiveContext(ApplicationScoped.class);
       if(context != null) {
-        Object instance = ((Context) context).get((Contextual) bean);
+        Object instance = context.get((Contextual) bean);
         if (instance == null) {
           CreationalContextImpl<?> creationalContext = new CreationalContextImpl((Contextual) bean);
-          instance = ((Context) context).get((Contextual) bean, (CreationalContext) creationalContext);
+          instance = context.get((Contextual) bean, (CreationalContext) creationalContext);
         }
         Object event = eventContext.getEvent();
         ((GraphQLProtoSchemaMapper) instance).onDomainModelRegisteredEvent(((DomainModelRegisteredEvent)event));

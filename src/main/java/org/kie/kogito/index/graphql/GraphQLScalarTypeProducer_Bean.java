@@ -64,7 +64,7 @@ public class GraphQLScalarTypeProducer_Bean implements InjectableBean<GraphQLSca
 
     @Override
     public org.kie.kogito.index.graphql.GraphQLScalarTypeProducer get(javax.enterprise.context.spi.CreationalContext<org.kie.kogito.index.graphql.GraphQLScalarTypeProducer> creationalContext) {
-        return (org.kie.kogito.index.graphql.GraphQLScalarTypeProducer) proxy();
+        return proxy();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class GraphQLScalarTypeProducer_ProducerMethod_dateTimeScalar_9e1f3e4e2c7
         graphql.schema.GraphQLScalarType instance = create(ctx);
         CreationalContextImpl<graphql.schema.GraphQLScalarType> creationalContextImpl = (CreationalContextImpl<graphql.schema.GraphQLScalarType>) ctx;
         if (creationalContextImpl.hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, ctx);
+            CreationalContextImpl.addDependencyToParent(this, instance, ctx);
         }
         return instance;
     }

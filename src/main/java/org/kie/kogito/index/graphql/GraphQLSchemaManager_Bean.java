@@ -91,7 +91,7 @@ public class GraphQLSchemaManager_Bean implements InjectableBean<GraphQLSchemaMa
 
     @Override
     public org.kie.kogito.index.graphql.GraphQLSchemaManager get(javax.enterprise.context.spi.CreationalContext<org.kie.kogito.index.graphql.GraphQLSchemaManager> creationalContext) {
-        return (org.kie.kogito.index.graphql.GraphQLSchemaManager) proxy();
+        return proxy();
     }
 
     @Override

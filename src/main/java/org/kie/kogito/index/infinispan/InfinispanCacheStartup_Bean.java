@@ -19,12 +19,12 @@ public class InfinispanCacheStartup_Bean implements InjectableBean, Supplier {
     private volatile org.kie.kogito.index.infinispan.InfinispanCacheStartup_ClientProxy proxy;
 
     private InfinispanCacheStartup_ClientProxy proxy() {
-        InfinispanCacheStartup_ClientProxy v = proxy;
-        if (v == null) {
-            v = new InfinispanCacheStartup_ClientProxy(this);
-            proxy = v;
+        InfinispanCacheStartup_ClientProxy clientProxy = proxy;
+        if (clientProxy == null) {
+            clientProxy = new InfinispanCacheStartup_ClientProxy(this);
+            proxy = clientProxy;
         }
-        return v;
+        return clientProxy;
     }
 
     private final Supplier injectProviderSupplier;
@@ -32,7 +32,7 @@ public class InfinispanCacheStartup_Bean implements InjectableBean, Supplier {
     public InfinispanCacheStartup_Bean(Supplier provider) {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            injectProviderSupplier = (Supplier) provider;
+            injectProviderSupplier = provider;
             Set _types = new HashSet();
             _types.add(Class.forName("org.kie.kogito.index.infinispan.InfinispanCacheStartup", true, classLoader));
             _types.add(Class.forName("java.lang.Object", true, classLoader));

@@ -21,7 +21,7 @@ public class InfinispanCacheStartup_Observer_Synthetic_d70cd75bf32ab6598217b9a64
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 
-            observedType = (Type) Class.forName("io.quarkus.runtime.StartupEvent", true, classLoader);
+            observedType = Class.forName("io.quarkus.runtime.StartupEvent", true, classLoader);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -15,7 +15,6 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.inject.Singleton;
 
@@ -61,16 +60,16 @@ public class ObjectMapperProducer_ProducerMethod_objectMapper_cadf69d867b9c40063
 
     @Override
     public ObjectMapper create(CreationalContext creationalContext) {
-        CreationalContextImpl childContext = new CreationalContextImpl((Contextual)this);
-        return ((ObjectMapperProducer)((ClientProxy)((InjectableReferenceProvider)this.declaringProviderSupplier.get()).get((CreationalContext)childContext)).arc_contextualInstance()).objectMapper();
+        CreationalContextImpl childContext = new CreationalContextImpl(this);
+        return ((ObjectMapperProducer)((ClientProxy)((InjectableReferenceProvider)this.declaringProviderSupplier.get()).get(childContext)).arc_contextualInstance()).objectMapper();
     }
 
     @Override
     public ObjectMapper get(CreationalContext creationalContext) {
         ArcContainer container = Arc.container();
         Context context = container.getActiveContext(Singleton.class);
-        CreationalContextImpl childContext = new CreationalContextImpl((Contextual)this);
-        return (ObjectMapper)context.get((Contextual)this, (CreationalContext)childContext);
+        CreationalContextImpl childContext = new CreationalContextImpl(this);
+        return (ObjectMapper)context.get(this, childContext);
     }
 
     @Override

@@ -9,8 +9,6 @@ import io.quarkus.arc.impl.FixedValueSupplier;
 import io.quarkus.arc.impl.Reflections;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Member;
-import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -46,7 +44,7 @@ public class DomainEventConsumer_Bean implements InjectableBean, Supplier {
         return proxy;
     }
     
-    public DomainEventConsumer_Bean(Supplier supplier, Supplier injectProviderSupplier2, Supplier interceptorProviderSupplier3) {
+    public DomainEventConsumer_Bean(Supplier declaringProviderSupplier, Supplier injectProviderSupplier2, Supplier interceptorProviderSupplier3) {
         try {    
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         HashSet qualifiers = new HashSet();
@@ -55,12 +53,11 @@ public class DomainEventConsumer_Bean implements InjectableBean, Supplier {
         HashSet annotations = new HashSet();
         ConfigProperty_Shared_AnnotationLiteral annotationLiteral = new ConfigProperty_Shared_AnnotationLiteral("true","kogito.data-index.domain-indexing");
         annotations.add(annotationLiteral);
-        InjectLiteral injectLiteral = InjectLiteral.INSTANCE;
-        annotations.add(injectLiteral);
+        annotations.add(InjectLiteral.INSTANCE);
         Field field = Reflections.findField(DomainEventConsumer.class, "indexDomain");
         Class booleanClass = Class.forName("java.lang.Boolean", true, classLoader);
-        CurrentInjectionPointProvider provider = new CurrentInjectionPointProvider(this, (Supplier)supplier, (Type)booleanClass, qualifiers, annotations, (Member)field, -1);
-        this.injectProviderSupplier1 = (Supplier) new FixedValueSupplier(provider);
+        CurrentInjectionPointProvider provider = new CurrentInjectionPointProvider(this, declaringProviderSupplier, booleanClass, qualifiers, annotations, field, -1);
+        this.injectProviderSupplier1 = new FixedValueSupplier(provider);
         this.injectProviderSupplier2 = injectProviderSupplier2;
         this.interceptorProviderSupplier3 = interceptorProviderSupplier3;
         HashSet typeSet = new HashSet();
@@ -93,18 +90,18 @@ public class DomainEventConsumer_Bean implements InjectableBean, Supplier {
         try {
             Object provider = this.injectProviderSupplier1.get();
             CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, creationalContext);
-            consumer.indexDomain = (Boolean)((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
+            consumer.indexDomain = (Boolean)((InjectableReferenceProvider)provider).get(childContext);
         } catch (RuntimeException e) {
-            throw (Throwable)(new RuntimeException("Error injecting java.lang.Boolean org.kie.kogito.index.messaging.DomainEventConsumer.indexDomain", (Throwable)e));
+            throw new RuntimeException("Error injecting java.lang.Boolean org.kie.kogito.index.messaging.DomainEventConsumer.indexDomain", e);
         }
         try {
             Object provider = this.injectProviderSupplier2.get();
             CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, creationalContext);
-            consumer.indexingService = (IndexingService)((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
+            consumer.indexingService = (IndexingService)((InjectableReferenceProvider)provider).get(childContext);
         } catch (RuntimeException e) {
-            throw (Throwable)(new RuntimeException("Error injecting org.kie.kogito.index.service.IndexingService org.kie.kogito.index.messaging.DomainEventConsumer.indexingService", (Throwable)e));
+            throw new RuntimeException("Error injecting org.kie.kogito.index.service.IndexingService org.kie.kogito.index.messaging.DomainEventConsumer.indexingService", e);
         }
-        return (DomainEventConsumer)consumer;
+        return consumer;
         }
         catch (Throwable t) {
             throw rethrow(t);

@@ -10,9 +10,7 @@ import java.util.function.Supplier;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Context;
 import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.EventContext;
 
 import org.kie.kogito.index.event.KogitoCloudEvent;
@@ -27,7 +25,7 @@ public class DomainEventConsumer_Observer_onDomainEvent_872f241ecae0027781dffcb3
     public DomainEventConsumer_Observer_onDomainEvent_872f241ecae0027781dffcb3288b656adc80c390(Supplier declaringProviderSupplier) {
         try {
         this.declaringProviderSupplier = declaringProviderSupplier;
-        this.observedType = (Type)Class.forName("org.kie.kogito.index.event.KogitoCloudEvent", true, Thread.currentThread().getContextClassLoader());
+        this.observedType = Class.forName("org.kie.kogito.index.event.KogitoCloudEvent", true, Thread.currentThread().getContextClassLoader());
         }
         catch (Throwable t) {
             throw rethrow(t);
@@ -50,16 +48,16 @@ public class DomainEventConsumer_Observer_onDomainEvent_872f241ecae0027781dffcb3
         Object bean = this.declaringProviderSupplier.get();
         InjectableContext activeContext = Arc.container().getActiveContext(ApplicationScoped.class);
         if (activeContext != null) {
-            Object instance = ((Context)activeContext).get((Contextual)bean);
+            Object instance = activeContext.get((Contextual)bean);
             if (instance == null) {
                 CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)bean);
-                instance = ((Context)activeContext).get((Contextual)bean, (CreationalContext)creationalContext);
+                instance = activeContext.get((Contextual)bean, creationalContext);
             }
 
             Object event = eventContext.getEvent();
             ((DomainEventConsumer)instance).onDomainEvent((KogitoCloudEvent)event);
         } else {
-            throw (Throwable)(new ContextNotActiveException("Context not active: javax.enterprise.context.ApplicationScoped"));
+            throw new ContextNotActiveException("Context not active: javax.enterprise.context.ApplicationScoped");
         }
         }
         catch (Throwable t) {

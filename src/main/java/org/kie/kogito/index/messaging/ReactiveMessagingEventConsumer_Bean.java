@@ -45,14 +45,13 @@ public class ReactiveMessagingEventConsumer_Bean implements InjectableBean, Supp
         try {    
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         HashSet qualifiers = new HashSet();
-        Default.Literal defaultLiteral = Default.Literal.INSTANCE;
-        qualifiers.add(defaultLiteral);
+        qualifiers.add(Default.Literal.INSTANCE);
         Type[] typeArguments = new Type[1];
-        typeArguments[0] = (Type)Class.forName("org.kie.kogito.index.event.KogitoCloudEvent", true, Thread.currentThread().getContextClassLoader());
+        typeArguments[0] = Class.forName("org.kie.kogito.index.event.KogitoCloudEvent", true, Thread.currentThread().getContextClassLoader());
         Class eventClass = Class.forName("javax.enterprise.event.Event", true, Thread.currentThread().getContextClassLoader());
-        ParameterizedTypeImpl eventType = new ParameterizedTypeImpl((Type)eventClass, typeArguments);
-        EventProvider eventProvider = new EventProvider((Type)eventType, qualifiers);
-        this.injectProviderSupplier1 = (Supplier) new FixedValueSupplier(eventProvider);
+        ParameterizedTypeImpl eventType = new ParameterizedTypeImpl(eventClass, typeArguments);
+        EventProvider eventProvider = new EventProvider(eventType, qualifiers);
+        this.injectProviderSupplier1 = new FixedValueSupplier(eventProvider);
         this.injectProviderSupplier2 = injectProviderSupplier2;
         HashSet typeSet = new HashSet();
         Class consumerClass = Class.forName("org.kie.kogito.index.messaging.ReactiveMessagingEventConsumer", true, classLoader);
@@ -83,16 +82,16 @@ public class ReactiveMessagingEventConsumer_Bean implements InjectableBean, Supp
         try {
             Object provider = this.injectProviderSupplier1.get();
             CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, creationalContext);
-            consumer.eventPublisher = (Event)((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
+            consumer.eventPublisher = (Event)((InjectableReferenceProvider)provider).get(childContext);
         } catch (RuntimeException e) {
-            throw (Throwable)(new RuntimeException("Error injecting javax.enterprise.event.Event<org.kie.kogito.index.event.KogitoCloudEvent> org.kie.kogito.index.messaging.ReactiveMessagingEventConsumer.eventPublisher", (Throwable)e));
+            throw new RuntimeException("Error injecting javax.enterprise.event.Event<org.kie.kogito.index.event.KogitoCloudEvent> org.kie.kogito.index.messaging.ReactiveMessagingEventConsumer.eventPublisher", e);
         }
         try {
             Object provider = this.injectProviderSupplier2.get();
             CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, creationalContext);
-            consumer.indexingService = (IndexingService)((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
+            consumer.indexingService = (IndexingService)((InjectableReferenceProvider)provider).get(childContext);
         } catch (RuntimeException e) {
-            throw (Throwable)(new RuntimeException("Error injecting org.kie.kogito.index.service.IndexingService org.kie.kogito.index.messaging.ReactiveMessagingEventConsumer.indexingService", (Throwable)e));
+            throw new RuntimeException("Error injecting org.kie.kogito.index.service.IndexingService org.kie.kogito.index.messaging.ReactiveMessagingEventConsumer.indexingService", e);
         }
         return consumer;
         }

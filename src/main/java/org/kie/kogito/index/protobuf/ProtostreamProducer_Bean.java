@@ -51,7 +51,7 @@ public class ProtostreamProducer_Bean implements InjectableBean, Supplier {
   }
 
   public ProtostreamProducer get(CreationalContext context) {
-    return (ProtostreamProducer) this.proxy();
+    return this.proxy();
   }
 
   public Set getTypes() {

@@ -9,8 +9,6 @@ import io.quarkus.arc.impl.Reflections;
 import io.vertx.core.Vertx;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Member;
-import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -48,27 +46,25 @@ public class VertxRouterSetup_Bean implements InjectableBean, Supplier {
       ConfigProperty_Shared_AnnotationLiteral configLiteral = new ConfigProperty_Shared_AnnotationLiteral("false", "quarkus.oidc.enabled");
       qualifiers.add(configLiteral);
       HashSet annotations = new HashSet();
-      InjectLiteral injectLiteral = InjectLiteral.INSTANCE;
-      annotations.add(injectLiteral);
+      annotations.add(InjectLiteral.INSTANCE);
       configLiteral = new ConfigProperty_Shared_AnnotationLiteral("false", "quarkus.oidc.enabled");
       annotations.add(configLiteral);
       Field field = Reflections.findField(VertxRouterSetup.class, "authEnabled");
       Class fieldType = Class.forName("java.lang.Boolean", true, classLoader);
-      CurrentInjectionPointProvider provider = new CurrentInjectionPointProvider(this, authEnabledSupplier, (Type) fieldType,
-          qualifiers, annotations, (Member) field, -1);
+      CurrentInjectionPointProvider provider = new CurrentInjectionPointProvider(this, authEnabledSupplier, fieldType,
+          qualifiers, annotations, field, -1);
       this.injectProviderSupplier1 = new FixedValueSupplier(provider);
       qualifiers = new HashSet();
       configLiteral = new ConfigProperty_Shared_AnnotationLiteral("/graphiql", "kogito.data-index.vertx-graphql.ui.path");
       qualifiers.add(configLiteral);
       annotations = new HashSet();
-      injectLiteral = InjectLiteral.INSTANCE;
-      annotations.add(injectLiteral);
+      annotations.add(InjectLiteral.INSTANCE);
       configLiteral = new ConfigProperty_Shared_AnnotationLiteral("/graphiql", "kogito.data-index.vertx-graphql.ui.path");
       annotations.add(configLiteral);
       field = Reflections.findField(VertxRouterSetup.class, "graphUIPath");
       fieldType = Class.forName("java.lang.String", true, classLoader);
-      provider = new CurrentInjectionPointProvider(this, graphUIPathSupplier, (Type) fieldType, qualifiers,
-          annotations, (Member) field, -1);
+      provider = new CurrentInjectionPointProvider(this, graphUIPathSupplier, fieldType, qualifiers,
+          annotations, field, -1);
       this.injectProviderSupplier2 = new FixedValueSupplier(provider);
       this.injectProviderSupplier3 = injectProviderSupplier3;
       HashSet beanTypes = new HashSet();

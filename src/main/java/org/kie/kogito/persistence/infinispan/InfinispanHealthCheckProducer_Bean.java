@@ -26,12 +26,12 @@ public class InfinispanHealthCheckProducer_Bean implements InjectableBean, Suppl
 
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            HashSet hs = new HashSet();
+            HashSet beanTypes = new HashSet();
             Class clazz = Class.forName("org.kie.kogito.persistence.infinispan.InfinispanHealthCheckProducer", true, cl);
-            hs.add(clazz);
+            beanTypes.add(clazz);
             clazz = Class.forName("java.lang.Object", true, cl);
-            hs.add(clazz);
-            this.types = Collections.unmodifiableSet(hs);
+            beanTypes.add(clazz);
+            this.types = Collections.unmodifiableSet(beanTypes);
 
         } catch (Throwable cause) {
             throw rethrow(cause);

@@ -22,7 +22,6 @@ public class InfinispanHealthCheckProducer_ClientProxy extends InfinispanHealthC
     }
 
     private InfinispanHealthCheckProducer arc$delegate() {
-        InfinispanHealthCheckProducer_Bean bean = this.bean;
         return (InfinispanHealthCheckProducer) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 

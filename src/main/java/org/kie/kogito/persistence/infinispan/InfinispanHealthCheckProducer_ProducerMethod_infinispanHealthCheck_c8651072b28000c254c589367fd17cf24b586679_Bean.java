@@ -20,7 +20,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Context;
 import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
@@ -42,37 +41,31 @@ public class InfinispanHealthCheckProducer_ProducerMethod_infinispanHealthCheck_
 
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.declaringProviderSupplier = (Supplier) declaringProviderSupplier;
+            this.declaringProviderSupplier = declaringProviderSupplier;
 
             // provider for the Instance<RemoteCacheManager> parameter of the producer method
             Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            Type[] t = new Type[] { Class.forName("org.infinispan.client.hotrod.RemoteCacheManager", true, Thread.currentThread().getContextClassLoader()) };
-            ParameterizedTypeImpl type = new ParameterizedTypeImpl(Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()), t);
+            Type[] typeArguments = new Type[] { Class.forName("org.infinispan.client.hotrod.RemoteCacheManager", true, Thread.currentThread().getContextClassLoader()) };
+            ParameterizedTypeImpl type = new ParameterizedTypeImpl(Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()), typeArguments);
             Method method = Reflections.findMethod(InfinispanHealthCheckProducer.class, "infinispanHealthCheck", Instance.class);
-            InstanceProvider instanceProvider = new InstanceProvider(type, qualifiers, (InjectableBean) this, new HashSet(), method, 0);
+            InstanceProvider instanceProvider = new InstanceProvider(type, qualifiers, this, new HashSet(), method, 0);
             this.instanceProviderSupplier = new FixedValueSupplier(instanceProvider);
             // types
-            HashSet hs = new HashSet();
+            HashSet beanTypes = new HashSet();
             Class clazz = Class.forName("org.eclipse.microprofile.health.HealthCheck", true, cl);
-            hs.add(clazz);
+            beanTypes.add(clazz);
             clazz = Class.forName("java.lang.Object", true, cl);
-            hs.add(clazz);
+            beanTypes.add(clazz);
             clazz = Class.forName("org.kie.kogito.infinispan.health.InfinispanHealthCheck", true, cl);
-            hs.add(clazz);
+            beanTypes.add(clazz);
 
-            this.types = Collections.unmodifiableSet(hs);
+            this.types = Collections.unmodifiableSet(beanTypes);
             // qualifiers
 
-            HashSet q = new HashSet();
-            {
-                final Readiness_Shared_AnnotationLiteral qualifier = new Readiness_Shared_AnnotationLiteral();
-                q.add(qualifier);
-            }
-            {
-                final Any.Literal qualifier = Any.Literal.INSTANCE;
-                q.add(qualifier);
-            }
-            this.qualifiers = Collections.unmodifiableSet(q);
+            HashSet beanQualifiers = new HashSet();
+            beanQualifiers.add(new Readiness_Shared_AnnotationLiteral());
+            beanQualifiers.add(Any.Literal.INSTANCE);
+            this.qualifiers = Collections.unmodifiableSet(beanQualifiers);
 
         } catch (Throwable cause) {
             throw rethrow(cause);
@@ -114,25 +107,24 @@ public class InfinispanHealthCheckProducer_ProducerMethod_infinispanHealthCheck_
     @Override
     public InfinispanHealthCheck create(CreationalContext creationalContext) {
 
-        CreationalContext ccFromContext01 = new CreationalContextImpl((Contextual) (Object) this);
-        InjectableReferenceProvider bi01 = (InjectableReferenceProvider) declaringProviderSupplier.get();
-        InfinispanHealthCheckProducer injectedInstance01 = (InfinispanHealthCheckProducer) ((ClientProxy) bi01.get((CreationalContext) ccFromContext01)).arc_contextualInstance();
+        CreationalContext declaringCreationalContext = new CreationalContextImpl((Contextual) this);
+        InjectableReferenceProvider declaringProvider = (InjectableReferenceProvider) declaringProviderSupplier.get();
+        InfinispanHealthCheckProducer declaringInstance = (InfinispanHealthCheckProducer) ((ClientProxy) declaringProvider.get(declaringCreationalContext)).arc_contextualInstance();
 
         Object instanceHandle = instanceProviderSupplier.get();
         creationalContext = CreationalContextImpl.child((InjectableReferenceProvider) instanceHandle, creationalContext);
         Object instance = ((InjectableReferenceProvider) instanceHandle).get(creationalContext);
 
-        return injectedInstance01.infinispanHealthCheck((Instance) instance);
+        return declaringInstance.infinispanHealthCheck((Instance) instance);
     }
     @Override
     public InfinispanHealthCheck get(CreationalContext creationalContext) {
         ArcContainer container = Arc.container();
         InjectableContext ctx = container.getActiveContext(Singleton.class);
 
-        CreationalContextImpl ctxCreationalContext01 = new CreationalContextImpl((Contextual) this);
-        Context ctxProvider = (Context) ctx;
+        CreationalContextImpl beanCreationalContext = new CreationalContextImpl((Contextual) this);
 
-        return (InfinispanHealthCheck) ctxProvider.get((Contextual) this, ctxCreationalContext01);
+        return (InfinispanHealthCheck) ctx.get((Contextual) this, beanCreationalContext);
     }
     @Override
     public int hashCode() {

@@ -92,14 +92,14 @@ public class ProtobufMonitorService_Bean implements InjectableBean, Supplier {
             throw new RuntimeException("Error injecting java.lang.Boolean org.kie.kogito.persistence.protobuf.ProtobufMonitorService.monitor", e);
         }
         try {
-            InjectableReferenceProvider provider1 = (InjectableReferenceProvider) injectProviderSupplier2.get();
-            instance.protoFiles = (Optional<java.lang.String>) provider1.get(CreationalContextImpl.child(provider1, creationalContext));
+            InjectableReferenceProvider provider2 = (InjectableReferenceProvider) injectProviderSupplier2.get();
+            instance.protoFiles = (Optional<java.lang.String>) provider2.get(CreationalContextImpl.child(provider2, creationalContext));
         } catch (RuntimeException e) {
             throw new RuntimeException("Error injecting java.util.Optional<java.lang.String> org.kie.kogito.persistence.protobuf.ProtobufMonitorService.protoFiles", e);
         }
         try {
-            InjectableReferenceProvider provider1 = (InjectableReferenceProvider) injectProviderSupplier3.get();
-            instance.protobufService = (ProtobufService) provider1.get(CreationalContextImpl.child(provider1, creationalContext));
+            InjectableReferenceProvider provider3 = (InjectableReferenceProvider) injectProviderSupplier3.get();
+            instance.protobufService = (ProtobufService) provider3.get(CreationalContextImpl.child(provider3, creationalContext));
         } catch (RuntimeException e) {
             throw new RuntimeException("Error injecting org.kie.kogito.persistence.protobuf.ProtobufService org.kie.kogito.persistence.protobuf.ProtobufMonitorService.protobufService", e);
         }

@@ -22,12 +22,12 @@ public class ProtostreamProducer_Bean implements InjectableBean, Supplier {
 
     private ProtostreamProducer_ClientProxy proxy() {
 
-        ProtostreamProducer_ClientProxy v = proxy;
-        if (v == null) {
-            v = new ProtostreamProducer_ClientProxy(this);
-            proxy = v;
+        ProtostreamProducer_ClientProxy clientProxy = proxy;
+        if (clientProxy == null) {
+            clientProxy = new ProtostreamProducer_ClientProxy(this);
+            proxy = clientProxy;
         }
-        return v;
+        return clientProxy;
     }
 
     private final Supplier injectProviderSupplier;
@@ -35,7 +35,7 @@ public class ProtostreamProducer_Bean implements InjectableBean, Supplier {
     public ProtostreamProducer_Bean(Supplier provider) {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            injectProviderSupplier = (Supplier) provider;
+            injectProviderSupplier = provider;
             Set _types = new HashSet();
             _types.add(Class.forName("java.lang.Object", true, classLoader));
             _types.add(Class.forName("org.kie.kogito.index.infinispan.protostream.ProtostreamProducer", true, classLoader));

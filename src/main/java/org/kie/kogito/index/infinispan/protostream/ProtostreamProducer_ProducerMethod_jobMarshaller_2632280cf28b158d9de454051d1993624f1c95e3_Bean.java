@@ -48,8 +48,7 @@ public class ProtostreamProducer_ProducerMethod_jobMarshaller_2632280cf28b158d9d
         CreationalContextImpl ctx = new CreationalContextImpl(this);
         InjectableReferenceProvider beanInstanceProvider = (InjectableReferenceProvider) declaringProviderSupplier.get();
         ProtostreamProducer bean = (ProtostreamProducer) ((ClientProxy) beanInstanceProvider.get(ctx)).arc_contextualInstance();
-        org.infinispan.protostream.MessageMarshaller result = bean.jobMarshaller();
-        return result;
+        return bean.jobMarshaller();
     }
 
     public org.infinispan.protostream.MessageMarshaller get(javax.enterprise.context.spi.CreationalContext ctx) {

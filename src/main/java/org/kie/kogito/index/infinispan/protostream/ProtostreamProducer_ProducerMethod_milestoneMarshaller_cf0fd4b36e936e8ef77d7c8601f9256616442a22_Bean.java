@@ -49,8 +49,7 @@ public class ProtostreamProducer_ProducerMethod_milestoneMarshaller_cf0fd4b36e93
         InjectableReferenceProvider beanInstanceProvider = (InjectableReferenceProvider) declaringProviderSupplier.get();
         ProtostreamProducer bean = (ProtostreamProducer) ((ClientProxy) beanInstanceProvider.get(
                 ctx)).arc_contextualInstance();
-        org.infinispan.protostream.MessageMarshaller result = bean.milestoneMarshaller();
-        return result;
+        return bean.milestoneMarshaller();
     }
 
     public org.infinispan.protostream.MessageMarshaller get(javax.enterprise.context.spi.CreationalContext ctx) {

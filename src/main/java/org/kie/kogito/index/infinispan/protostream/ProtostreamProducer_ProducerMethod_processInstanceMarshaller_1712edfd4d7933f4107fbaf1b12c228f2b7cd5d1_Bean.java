@@ -32,11 +32,11 @@ public class ProtostreamProducer_ProducerMethod_processInstanceMarshaller_1712ed
             Set typeSet = new HashSet();
             Type[] typeArguments = new Type[1];
             Type[] typeVariableBounds = new Type[1];
-            typeVariableBounds[0] = (Type) Class.forName("java.lang.Object", true, contextClassLoader);
-            typeArguments[0] = (Type) new TypeVariableImpl("T", typeVariableBounds);
+            typeVariableBounds[0] = Class.forName("java.lang.Object", true, contextClassLoader);
+            typeArguments[0] = new TypeVariableImpl("T", typeVariableBounds);
 
             Class baseMarshallerClass = Class.forName("org.infinispan.protostream.BaseMarshaller", true, contextClassLoader);
-            typeSet.add(new ParameterizedTypeImpl((Type) baseMarshallerClass, typeArguments));
+            typeSet.add(new ParameterizedTypeImpl(baseMarshallerClass, typeArguments));
             typeSet.add(Class.forName("org.infinispan.protostream.MessageMarshaller", true, contextClassLoader));
             typeSet.add(Class.forName("java.lang.Object", true, contextClassLoader));
             types = Collections.unmodifiableSet(typeSet);
@@ -59,7 +59,7 @@ public class ProtostreamProducer_ProducerMethod_processInstanceMarshaller_1712ed
     public MessageMarshaller create(CreationalContext context) {
         CreationalContextImpl producerContext = new CreationalContextImpl(this);
         InjectableReferenceProvider provider = (InjectableReferenceProvider) declaringProviderSupplier.get();
-        ClientProxy proxy = (ClientProxy) provider.get((CreationalContext) producerContext);
+        ClientProxy proxy = (ClientProxy) provider.get(producerContext);
         ProtostreamProducer producer = (ProtostreamProducer) proxy.arc_contextualInstance();
         return producer.processInstanceMarshaller();
     }
@@ -70,7 +70,7 @@ public class ProtostreamProducer_ProducerMethod_processInstanceMarshaller_1712ed
         if (!((CreationalContextImpl) context).hasDependentInstances()) {
             return processInstanceMarshaller;
         } else {
-            CreationalContextImpl.addDependencyToParent((InjectableBean) this, processInstanceMarshaller, context);
+            CreationalContextImpl.addDependencyToParent(this, processInstanceMarshaller, context);
             return processInstanceMarshaller;
         }
     }

@@ -44,13 +44,12 @@ public class ProtoSchemaAcceptor_Bean implements InjectableBean, Supplier {
 			ConfigProperty_Shared_AnnotationLiteral injectionConfigProperty = new ConfigProperty_Shared_AnnotationLiteral(
 					"org.eclipse.microprofile.config.configproperty.unconfigureddvalue", "kogito.persistence.type");
 			injectionQualifiers.add(injectionConfigProperty);
-			InjectLiteral injectLiteral = InjectLiteral.INSTANCE;
-			injectionQualifiers.add(injectLiteral);
+			injectionQualifiers.add(InjectLiteral.INSTANCE);
 			Field field = Reflections.findField(ProtoSchemaAcceptor.class, "storageType");
 			Class clazz = Class.forName("java.lang.String", true, contextClassLoader);
-			CurrentInjectionPointProvider storageTypeSupplier = new CurrentInjectionPointProvider(this,
+			CurrentInjectionPointProvider storageTypeProvider = new CurrentInjectionPointProvider(this,
 					declaringProviderSupplier, clazz, qualifiers, injectionQualifiers, field, -1);
-			this.storageTypeSupplier = new FixedValueSupplier(storageTypeSupplier);
+			this.storageTypeSupplier = new FixedValueSupplier(storageTypeProvider);
 			HashSet types = new HashSet();
 			Class type = Class.forName("org.kie.kogito.persistence.api.schema.SchemaAcceptor", true,
 					contextClassLoader);
@@ -84,9 +83,9 @@ public class ProtoSchemaAcceptor_Bean implements InjectableBean, Supplier {
 						creationalContext);
 				instance.storageType = (String) ((InjectableReferenceProvider) provider).get(childContext);
 			} catch (RuntimeException e) {
-				throw (Throwable) (new RuntimeException(
+				throw new RuntimeException(
 						"Error injecting java.lang.String org.kie.kogito.index.infinispan.schema.ProtoSchemaAcceptor.storageType",
-						(Throwable) e));
+						e);
 			}
 
 			return instance;

@@ -35,6 +35,6 @@ public class ProtoSchemaAcceptor_ClientProxy extends ProtoSchemaAcceptor impleme
 	}
 
 	public boolean accept(SchemaType schemaType) {
-		return this.bean != null ? this.arc$delegate().accept((SchemaType) schemaType) : super.accept(schemaType);
+		return this.bean != null ? this.arc$delegate().accept(schemaType) : super.accept(schemaType);
 	}
 }

@@ -53,13 +53,12 @@ public class ProtoSchemaManager_Bean implements InjectableBean, Supplier {
 			Location_Shared_AnnotationLiteral injectionLocation = new Location_Shared_AnnotationLiteral(
 					"kogito-cache-default.xml");
 			injectionQualifiers.add(injectionLocation);
-			InjectLiteral injectLiteral = InjectLiteral.INSTANCE;
-			injectionQualifiers.add(injectLiteral);
+			injectionQualifiers.add(InjectLiteral.INSTANCE);
 			Field field = Reflections.findField(ProtoSchemaManager.class, "cacheTemplate");
 			Class clazz = Class.forName("io.quarkus.qute.Template", true, contextClassLoader);
-			CurrentInjectionPointProvider cacheTemplateSupplier = new CurrentInjectionPointProvider(this,
+			CurrentInjectionPointProvider cacheTemplateProvider = new CurrentInjectionPointProvider(this,
 					declaringProviderSupplier, clazz, qualifiers, injectionQualifiers, field, -1);
-			this.cacheTemplateSupplier = new FixedValueSupplier(cacheTemplateSupplier);
+			this.cacheTemplateSupplier = new FixedValueSupplier(cacheTemplateProvider);
 			this.managerSupplier = managerSupplier;
 			this.protobufCacheServiceSupplier = protobufCacheServiceSupplier;
 			this.schemaAcceptorSupplier = schemaAcceptorSupplier;
@@ -93,9 +92,9 @@ public class ProtoSchemaManager_Bean implements InjectableBean, Supplier {
 						creationalContext);
 				instance.cacheManager = (DataIndexStorageService) ((InjectableReferenceProvider) provider).get(childContext);
 			} catch (RuntimeException e) {
-				throw (Throwable) (new RuntimeException(
+				throw new RuntimeException(
 						"Error injecting org.kie.kogito.index.DataIndexStorageService org.kie.kogito.index.infinispan.schema.ProtoSchemaManager.cacheManager",
-						(Throwable) e));
+						e);
 			}
 
 			try {
@@ -104,9 +103,9 @@ public class ProtoSchemaManager_Bean implements InjectableBean, Supplier {
 						creationalContext);
 				instance.cacheTemplate = (Template) ((InjectableReferenceProvider) provider).get(childContext);
 			} catch (RuntimeException e) {
-				throw (Throwable) (new RuntimeException(
+				throw new RuntimeException(
 						"Error injecting io.quarkus.qute.Template org.kie.kogito.index.infinispan.schema.ProtoSchemaManager.cacheTemplate",
-						(Throwable) e));
+						e);
 			}
 
 			try {
@@ -115,9 +114,9 @@ public class ProtoSchemaManager_Bean implements InjectableBean, Supplier {
 						creationalContext);
 				instance.manager = (RemoteCacheManager) ((InjectableReferenceProvider) provider).get(childContext);
 			} catch (RuntimeException e) {
-				throw (Throwable) (new RuntimeException(
+				throw new RuntimeException(
 						"Error injecting org.infinispan.client.hotrod.RemoteCacheManager org.kie.kogito.index.infinispan.schema.ProtoSchemaManager.manager",
-						(Throwable) e));
+						e);
 			}
 
 			try {
@@ -126,9 +125,9 @@ public class ProtoSchemaManager_Bean implements InjectableBean, Supplier {
 						creationalContext);
 				instance.protobufCacheService = (ProtobufCacheService) ((InjectableReferenceProvider) provider).get(childContext);
 			} catch (RuntimeException e) {
-				throw (Throwable) (new RuntimeException(
+				throw new RuntimeException(
 						"Error injecting org.kie.kogito.persistence.infinispan.cache.ProtobufCacheService org.kie.kogito.index.infinispan.schema.ProtoSchemaManager.protobufCacheService",
-						(Throwable) e));
+						e);
 			}
 
 			try {
@@ -137,9 +136,9 @@ public class ProtoSchemaManager_Bean implements InjectableBean, Supplier {
 						creationalContext);
 				instance.schemaAcceptor = (ProtoSchemaAcceptor) ((InjectableReferenceProvider) provider).get(childContext);
 			} catch (RuntimeException e) {
-				throw (Throwable) (new RuntimeException(
+				throw new RuntimeException(
 						"Error injecting org.kie.kogito.index.infinispan.schema.ProtoSchemaAcceptor org.kie.kogito.index.infinispan.schema.ProtoSchemaManager.schemaAcceptor",
-						(Throwable) e));
+						e);
 			}
 
 			return instance;

@@ -24,7 +24,7 @@ public class ProtoSchemaManager_Observer_onSchemaRegisteredEvent_cc9953f38a03983
 			Supplier declaringProviderSupplier) {
 		try {
 			this.declaringProviderSupplier = declaringProviderSupplier;
-			this.observedType = (Type) Class.forName("org.kie.kogito.persistence.api.schema.SchemaRegisteredEvent", true,
+			this.observedType = Class.forName("org.kie.kogito.persistence.api.schema.SchemaRegisteredEvent", true,
 					Thread.currentThread().getContextClassLoader());
 		} catch (Throwable throwable) {
 			throw rethrowUnchecked(throwable);
@@ -53,8 +53,8 @@ public class ProtoSchemaManager_Observer_onSchemaRegisteredEvent_cc9953f38a03983
 				Object event = eventContext.getEvent();
 				((ProtoSchemaManager) instance).onSchemaRegisteredEvent((SchemaRegisteredEvent) event);
 			} else {
-				throw (Throwable) (new ContextNotActiveException(
-						"Context not active: javax.enterprise.context.ApplicationScoped"));
+				throw new ContextNotActiveException(
+						"Context not active: javax.enterprise.context.ApplicationScoped");
 			}
 		} catch (Throwable throwable) {
 			throw rethrowUnchecked(throwable);

@@ -28,11 +28,11 @@ public class InfinispanCacheShutdownObserver_Bean implements InjectableBean, Sup
     private final Set types;
     private volatile InfinispanCacheShutdownObserver_ClientProxy proxy;
 
-    public InfinispanCacheShutdownObserver_Bean(Supplier cacheServiceProviderSupplier, Supplier storageTypeInpuProviderSupplier) {
+    public InfinispanCacheShutdownObserver_Bean(Supplier cacheServiceProviderSupplier, Supplier storageTypeInputProviderSupplier) {
 
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.cacheServiceProviderSupplier = (Supplier) cacheServiceProviderSupplier;
+            this.cacheServiceProviderSupplier = cacheServiceProviderSupplier;
             // qualifiers of the storageType injection point
             Set qualifiers = new HashSet();
             Annotation qualifierOrInterceptorBinding = new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", "kogito.persistence.type");
@@ -45,17 +45,17 @@ public class InfinispanCacheShutdownObserver_Bean implements InjectableBean, Sup
             qualifierOrInterceptorBinding = InjectLiteral.INSTANCE;
             annotations.add(qualifierOrInterceptorBinding);
             Field javaField = Reflections.findField(InfinispanCacheShutdownObserver.class, "storageType");
-            CurrentInjectionPointProvider injectionPointHandle = new CurrentInjectionPointProvider((InjectableBean) this, (Supplier) storageTypeInpuProviderSupplier, Class.forName("java.lang.String", true, cl), qualifiers, annotations, javaField, -1);
+            CurrentInjectionPointProvider injectionPointHandle = new CurrentInjectionPointProvider(this, storageTypeInputProviderSupplier, Class.forName("java.lang.String", true, cl), qualifiers, annotations, javaField, -1);
             this.storageTypeProviderSupplier = new FixedValueSupplier(injectionPointHandle);
 
             // types
-            HashSet hs = new HashSet();
+            HashSet beanTypes = new HashSet();
             Class clazz = Class.forName("java.lang.Object", true, cl);
-            hs.add(clazz);
+            beanTypes.add(clazz);
             clazz = Class.forName("org.kie.kogito.persistence.infinispan.cache.InfinispanCacheShutdownObserver", true, cl);
-            hs.add(clazz);
+            beanTypes.add(clazz);
 
-            this.types = Collections.unmodifiableSet(hs);
+            this.types = Collections.unmodifiableSet(beanTypes);
 
         } catch (Throwable cause) {
             throw rethrow(cause);

@@ -18,7 +18,6 @@ public class InfinispanCacheShutdownObserver_ClientProxy extends InfinispanCache
     }
 
     private InfinispanCacheShutdownObserver arc$delegate() {
-        InfinispanCacheShutdownObserver_Bean bean = this.bean;
         return (InfinispanCacheShutdownObserver) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 

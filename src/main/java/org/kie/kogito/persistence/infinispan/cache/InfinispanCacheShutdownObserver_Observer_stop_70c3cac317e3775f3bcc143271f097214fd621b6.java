@@ -11,7 +11,6 @@ import java.util.function.Supplier;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.spi.Context;
 import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.spi.EventContext;
@@ -45,17 +44,17 @@ public class InfinispanCacheShutdownObserver_Observer_stop_70c3cac317e3775f3bcc1
             InjectableContext context = Arc.container().getActiveContext(ApplicationScoped.class);
             if (context != null) {
 
-                Contextual ctx;
+                Contextual contextual;
 
-                ctx = (Contextual) declaringBean;
-                Object ctxProvider = ((Context) context).get(ctx);
+                contextual = (Contextual) declaringBean;
+                Object instance = context.get(contextual);
 
-                if (ctxProvider == null) {
-                    CreationalContext ctxCreationalContext01 = new CreationalContextImpl((Contextual) (Object) ctx);
-                    ctxProvider = ((Context) context).get(ctx, ctxCreationalContext01);
+                if (instance == null) {
+                    CreationalContext creationalContext = new CreationalContextImpl(contextual);
+                    instance = context.get(contextual, creationalContext);
                 }
                 Object event = eventContext.getEvent();
-                ((InfinispanCacheShutdownObserver) ctxProvider).stop((ShutdownEvent) event);
+                ((InfinispanCacheShutdownObserver) instance).stop((ShutdownEvent) event);
             } else {
                 throw new ContextNotActiveException("Context not active: javax.enterprise.context.ApplicationScoped");
             }

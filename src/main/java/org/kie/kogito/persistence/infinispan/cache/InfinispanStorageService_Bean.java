@@ -10,7 +10,6 @@ import io.quarkus.arc.impl.Reflections;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashSet;
@@ -41,35 +40,29 @@ public class InfinispanStorageService_Bean implements InjectableBean, Supplier {
         return proxy;
     }
 
-    public InfinispanStorageService_Bean(Supplier supplier1, Supplier supplier2, Supplier supplier3) {
+    public InfinispanStorageService_Bean(Supplier cacheTemplateNameSupplier, Supplier managerSupplier, Supplier marshallerSupplier) {
         ClassLoader classLoader;
         try {
             classLoader = Thread.currentThread().getContextClassLoader();
-            HashSet<Annotation> hashSet = new HashSet<Annotation>();
+            HashSet<Annotation> qualifiers = new HashSet<Annotation>();
             ConfigProperty_Shared_AnnotationLiteral configPropertyLiteral = new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", "kogito.cache.domain.template");
-            hashSet.add(configPropertyLiteral);
-            HashSet<Annotation> hashSet2 = new HashSet<Annotation>();
-            InjectLiteral injectLiteral = InjectLiteral.INSTANCE;
-            hashSet2.add(injectLiteral);
+            qualifiers.add(configPropertyLiteral);
+            HashSet<Annotation> annotations = new HashSet<Annotation>();
+            annotations.add(InjectLiteral.INSTANCE);
             ConfigProperty_Shared_AnnotationLiteral configPropertyLiteral2 = new ConfigProperty_Shared_AnnotationLiteral("org.eclipse.microprofile.config.configproperty.unconfigureddvalue", "kogito.cache.domain.template");
-            hashSet2.add(configPropertyLiteral2);
+            annotations.add(configPropertyLiteral2);
             Field field = Reflections.findField(InfinispanStorageService.class, "cacheTemplateName");
-            Type[] typeArray = new Type[]{Class.forName("java.lang.String", true, classLoader)};
-            Class<?> cls = Class.forName("java.util.Optional", true, classLoader);
-            ParameterizedTypeImpl parameterizedTypeImpl = new ParameterizedTypeImpl((Type)cls, typeArray);
-            CurrentInjectionPointProvider currentInjectionPointProvider = new CurrentInjectionPointProvider((InjectableBean)this, supplier1, (Type)parameterizedTypeImpl, hashSet, hashSet2, (Member)field, -1);
-            FixedValueSupplier fixedValueSupplier = new FixedValueSupplier(currentInjectionPointProvider);
-            this.injectProviderSupplier1 = fixedValueSupplier;
-            this.injectProviderSupplier2 = supplier2;
-            this.injectProviderSupplier3 = supplier3;
-            HashSet<Class<?>> collection = new HashSet<Class<?>>();
-            Class<?> cls2 = Class.forName("org.kie.kogito.persistence.infinispan.cache.InfinispanStorageService", true, classLoader);
-            collection.add(cls2);
-            Class<?> cls3 = Class.forName("org.kie.kogito.persistence.api.StorageService", true, classLoader);
-            collection.add(cls3);
-            Class<?> cls4 = Class.forName("java.lang.Object", true, classLoader);
-            collection.add(cls4);
-            this.types = Collections.unmodifiableSet(collection);
+            Type[] typeArguments = new Type[]{Class.forName("java.lang.String", true, classLoader)};
+            ParameterizedTypeImpl parameterizedTypeImpl = new ParameterizedTypeImpl(Class.forName("java.util.Optional", true, classLoader), typeArguments);
+            CurrentInjectionPointProvider currentInjectionPointProvider = new CurrentInjectionPointProvider(this, cacheTemplateNameSupplier, parameterizedTypeImpl, qualifiers, annotations, field, -1);
+            this.injectProviderSupplier1 = new FixedValueSupplier(currentInjectionPointProvider);
+            this.injectProviderSupplier2 = managerSupplier;
+            this.injectProviderSupplier3 = marshallerSupplier;
+            HashSet<Class<?>> beanTypes = new HashSet<Class<?>>();
+            beanTypes.add(Class.forName("org.kie.kogito.persistence.infinispan.cache.InfinispanStorageService", true, classLoader));
+            beanTypes.add(Class.forName("org.kie.kogito.persistence.api.StorageService", true, classLoader));
+            beanTypes.add(Class.forName("java.lang.Object", true, classLoader));
+            this.types = Collections.unmodifiableSet(beanTypes);
         }
         catch (Throwable throwable) {
             throw InfinispanStorageService_Bean.rethrow(throwable);
@@ -100,24 +93,24 @@ public class InfinispanStorageService_Bean implements InjectableBean, Supplier {
             InfinispanStorageService infinispanStorageService = new InfinispanStorageService();
             try {
                 injectableReferenceProvider = (InjectableReferenceProvider)this.injectProviderSupplier1.get();
-                creationalContextImpl = CreationalContextImpl.child((InjectableReferenceProvider)injectableReferenceProvider, (CreationalContext)creationalContext);
-                infinispanStorageService.cacheTemplateName = (Optional)injectableReferenceProvider.get((CreationalContext)creationalContextImpl);
+                creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+                infinispanStorageService.cacheTemplateName = (Optional)injectableReferenceProvider.get(creationalContextImpl);
             }
             catch (RuntimeException runtimeException) {
                 throw new RuntimeException("Error injecting java.util.Optional<java.lang.String> org.kie.kogito.persistence.infinispan.cache.InfinispanStorageService.cacheTemplateName", runtimeException);
             }
             try {
                 injectableReferenceProvider = (InjectableReferenceProvider)this.injectProviderSupplier2.get();
-                creationalContextImpl = CreationalContextImpl.child((InjectableReferenceProvider)injectableReferenceProvider, (CreationalContext)creationalContext);
-                infinispanStorageService.manager = (RemoteCacheManager)injectableReferenceProvider.get((CreationalContext)creationalContextImpl);
+                creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+                infinispanStorageService.manager = (RemoteCacheManager)injectableReferenceProvider.get(creationalContextImpl);
             }
             catch (RuntimeException runtimeException) {
                 throw new RuntimeException("Error injecting org.infinispan.client.hotrod.RemoteCacheManager org.kie.kogito.persistence.infinispan.cache.InfinispanStorageService.manager", runtimeException);
             }
             try {
                 injectableReferenceProvider = (InjectableReferenceProvider)this.injectProviderSupplier3.get();
-                creationalContextImpl = CreationalContextImpl.child((InjectableReferenceProvider)injectableReferenceProvider, (CreationalContext)creationalContext);
-                infinispanStorageService.marshaller = (JsonDataFormatMarshaller)injectableReferenceProvider.get((CreationalContext)creationalContextImpl);
+                creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+                infinispanStorageService.marshaller = (JsonDataFormatMarshaller)injectableReferenceProvider.get(creationalContextImpl);
             }
             catch (RuntimeException runtimeException) {
                 throw new RuntimeException("Error injecting org.kie.kogito.persistence.infinispan.cache.JsonDataFormatMarshaller org.kie.kogito.persistence.infinispan.cache.InfinispanStorageService.marshaller", runtimeException);
@@ -131,8 +124,7 @@ public class InfinispanStorageService_Bean implements InjectableBean, Supplier {
     }
 
     public InfinispanStorageService get(CreationalContext creationalContext) {
-        InfinispanStorageService_ClientProxy proxy = this.proxy();
-        return proxy;
+        return this.proxy();
     }
 
     public Set getTypes() {

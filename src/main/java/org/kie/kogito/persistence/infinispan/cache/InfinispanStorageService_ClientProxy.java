@@ -21,8 +21,7 @@ implements ClientProxy {
     }
 
     private InfinispanStorageService arc$delegate() {
-        InfinispanStorageService_Bean infinispanStorageService_Bean = this.bean;
-        return (InfinispanStorageService)ClientProxies.getApplicationScopedDelegate(this.context, infinispanStorageService_Bean);
+        return (InfinispanStorageService)ClientProxies.getApplicationScopedDelegate(this.context, this.bean);
     }
 
     @Override
@@ -49,28 +48,28 @@ implements ClientProxy {
     }
 
     @Override
-    public Storage<String, String> getCache(String string) {
-        return this.bean != null ? this.arc$delegate().getCache(string) : super.getCache(string);
+    public Storage<String, String> getCache(String name) {
+        return this.bean != null ? this.arc$delegate().getCache(name) : super.getCache(name);
     }
 
     @Override
-    public <T> Storage<String, T> getCache(String string, Class<T> clazz) {
-        return this.bean != null ? this.arc$delegate().getCache(string, clazz) : super.getCache(string, clazz);
+    public <T> Storage<String, T> getCache(String name, Class<T> type) {
+        return this.bean != null ? this.arc$delegate().getCache(name, type) : super.getCache(name, type);
     }
 
     @Override
-    public <T> Storage<String, T> getCache(String string, Class<T> clazz, String string2) {
-        return this.bean != null ? this.arc$delegate().getCache(string, clazz, string2) : super.getCache(string, clazz, string2);
+    public <T> Storage<String, T> getCache(String name, Class<T> type, String rootType) {
+        return this.bean != null ? this.arc$delegate().getCache(name, type, rootType) : super.getCache(name, type, rootType);
     }
 
     @Override
-    public RemoteCache createCache(String string) {
-        return this.bean != null ? this.arc$delegate().createCache(string) : super.createCache(string);
+    public RemoteCache createCache(String name) {
+        return this.bean != null ? this.arc$delegate().createCache(name) : super.createCache(name);
     }
 
     @Override
-    public RemoteCache getOrCreateCache(String string) {
-        return this.bean != null ? this.arc$delegate().getOrCreateCache(string) : super.getOrCreateCache(string);
+    public RemoteCache getOrCreateCache(String name) {
+        return this.bean != null ? this.arc$delegate().getOrCreateCache(name) : super.getOrCreateCache(name);
     }
 
     @Override

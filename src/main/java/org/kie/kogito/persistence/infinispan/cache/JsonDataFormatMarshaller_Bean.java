@@ -28,21 +28,17 @@ public class JsonDataFormatMarshaller_Bean implements InjectableBean, Supplier {
         return proxy;
     }
 
-    public JsonDataFormatMarshaller_Bean(Supplier supplier1) {
+    public JsonDataFormatMarshaller_Bean(Supplier mapperSupplier) {
         ClassLoader classLoader;
         try {
             classLoader = Thread.currentThread().getContextClassLoader();
-            this.injectProviderSupplier1 = supplier1;
-            HashSet<Class<?>> collection = new HashSet<Class<?>>();
-            Class<?> cls = Class.forName("org.infinispan.commons.marshall.AbstractMarshaller", true, classLoader);
-            collection.add(cls);
-            Class<?> cls2 = Class.forName("org.infinispan.commons.marshall.Marshaller", true, classLoader);
-            collection.add(cls2);
-            Class<?> cls3 = Class.forName("org.kie.kogito.persistence.infinispan.cache.JsonDataFormatMarshaller", true, classLoader);
-            collection.add(cls3);
-            Class<?> cls4 = Class.forName("java.lang.Object", true, classLoader);
-            collection.add(cls4);
-            this.types = Collections.unmodifiableSet(collection);
+            this.injectProviderSupplier1 = mapperSupplier;
+            HashSet<Class<?>> beanTypes = new HashSet<Class<?>>();
+            beanTypes.add(Class.forName("org.infinispan.commons.marshall.AbstractMarshaller", true, classLoader));
+            beanTypes.add(Class.forName("org.infinispan.commons.marshall.Marshaller", true, classLoader));
+            beanTypes.add(Class.forName("org.kie.kogito.persistence.infinispan.cache.JsonDataFormatMarshaller", true, classLoader));
+            beanTypes.add(Class.forName("java.lang.Object", true, classLoader));
+            this.types = Collections.unmodifiableSet(beanTypes);
         }
         catch (Throwable throwable) {
             throw JsonDataFormatMarshaller_Bean.rethrow(throwable);
@@ -64,8 +60,8 @@ public class JsonDataFormatMarshaller_Bean implements InjectableBean, Supplier {
             JsonDataFormatMarshaller jsonDataFormatMarshaller = new JsonDataFormatMarshaller();
             try {
                 injectableReferenceProvider = (InjectableReferenceProvider)this.injectProviderSupplier1.get();
-                creationalContextImpl = CreationalContextImpl.child((InjectableReferenceProvider)injectableReferenceProvider, (CreationalContext)creationalContext);
-                jsonDataFormatMarshaller.mapper = (ObjectMapper)injectableReferenceProvider.get((CreationalContext)creationalContextImpl);
+                creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+                jsonDataFormatMarshaller.mapper = (ObjectMapper)injectableReferenceProvider.get(creationalContextImpl);
             }
             catch (RuntimeException runtimeException) {
                 throw new RuntimeException("Error injecting com.fasterxml.jackson.databind.ObjectMapper org.kie.kogito.persistence.infinispan.cache.JsonDataFormatMarshaller.mapper", runtimeException);
@@ -78,8 +74,7 @@ public class JsonDataFormatMarshaller_Bean implements InjectableBean, Supplier {
     }
 
     public JsonDataFormatMarshaller get(CreationalContext creationalContext) {
-        JsonDataFormatMarshaller_ClientProxy proxy = this.proxy();
-        return proxy;
+        return this.proxy();
     }
 
     public Set getTypes() {

@@ -26,8 +26,7 @@ implements ClientProxy {
     }
 
     private JsonDataFormatMarshaller arc$delegate() {
-        JsonDataFormatMarshaller_Bean jsonDataFormatMarshaller_Bean = this.bean;
-        return (JsonDataFormatMarshaller)ClientProxies.getApplicationScopedDelegate(this.context, jsonDataFormatMarshaller_Bean);
+        return (JsonDataFormatMarshaller)ClientProxies.getApplicationScopedDelegate(this.context, this.bean);
     }
 
     @Override
@@ -53,8 +52,8 @@ implements ClientProxy {
     }
 
     @Override
-    public byte[] objectToByteBuffer(Object object, int n) throws IOException, InterruptedException {
-        return this.bean != null ? this.arc$delegate().objectToByteBuffer(object, n) : super.objectToByteBuffer(object, n);
+    public byte[] objectToByteBuffer(Object object, int estimatedSize) throws IOException, InterruptedException {
+        return this.bean != null ? this.arc$delegate().objectToByteBuffer(object, estimatedSize) : super.objectToByteBuffer(object, estimatedSize);
     }
 
     @Override
@@ -73,8 +72,8 @@ implements ClientProxy {
     }
 
     @Override
-    public ByteBuffer objectToBuffer(Object object, int n) {
-        return this.bean != null ? this.arc$delegate().objectToBuffer(object, n) : super.objectToBuffer(object, n);
+    public ByteBuffer objectToBuffer(Object object, int estimatedSize) {
+        return this.bean != null ? this.arc$delegate().objectToBuffer(object, estimatedSize) : super.objectToBuffer(object, estimatedSize);
     }
 
     @Override
@@ -92,8 +91,8 @@ implements ClientProxy {
     }
 
     @Override
-    public Object objectFromByteBuffer(byte[] bytes, int n, int n2) throws IOException {
-        return this.bean != null ? this.arc$delegate().objectFromByteBuffer(bytes, n, n2) : super.objectFromByteBuffer(bytes, n, n2);
+    public Object objectFromByteBuffer(byte[] bytes, int offset, int length) throws IOException {
+        return this.bean != null ? this.arc$delegate().objectFromByteBuffer(bytes, offset, length) : super.objectFromByteBuffer(bytes, offset, length);
     }
 
     @Override

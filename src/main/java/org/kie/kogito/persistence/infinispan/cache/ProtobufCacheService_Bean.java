@@ -28,17 +28,15 @@ public class ProtobufCacheService_Bean implements InjectableBean, Supplier {
         return proxy;
     }
 
-    public ProtobufCacheService_Bean(Supplier supplier1) {
+    public ProtobufCacheService_Bean(Supplier storageServiceSupplier) {
         ClassLoader classLoader;
         try {
             classLoader = Thread.currentThread().getContextClassLoader();
-            this.injectProviderSupplier1 = supplier1;
-            HashSet<Class<?>> collection = new HashSet<Class<?>>();
-            Class<?> cls = Class.forName("java.lang.Object", true, classLoader);
-            collection.add(cls);
-            Class<?> cls2 = Class.forName("org.kie.kogito.persistence.infinispan.cache.ProtobufCacheService", true, classLoader);
-            collection.add(cls2);
-            this.types = Collections.unmodifiableSet(collection);
+            this.injectProviderSupplier1 = storageServiceSupplier;
+            HashSet<Class<?>> beanTypes = new HashSet<Class<?>>();
+            beanTypes.add(Class.forName("java.lang.Object", true, classLoader));
+            beanTypes.add(Class.forName("org.kie.kogito.persistence.infinispan.cache.ProtobufCacheService", true, classLoader));
+            this.types = Collections.unmodifiableSet(beanTypes);
         }
         catch (Throwable throwable) {
             throw ProtobufCacheService_Bean.rethrow(throwable);
@@ -60,8 +58,8 @@ public class ProtobufCacheService_Bean implements InjectableBean, Supplier {
             ProtobufCacheService protobufCacheService = new ProtobufCacheService();
             try {
                 injectableReferenceProvider = (InjectableReferenceProvider)this.injectProviderSupplier1.get();
-                creationalContextImpl = CreationalContextImpl.child((InjectableReferenceProvider)injectableReferenceProvider, (CreationalContext)creationalContext);
-                protobufCacheService.storageService = (StorageService)injectableReferenceProvider.get((CreationalContext)creationalContextImpl);
+                creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+                protobufCacheService.storageService = (StorageService)injectableReferenceProvider.get(creationalContextImpl);
             }
             catch (RuntimeException runtimeException) {
                 throw new RuntimeException("Error injecting org.kie.kogito.persistence.api.StorageService org.kie.kogito.persistence.infinispan.cache.ProtobufCacheService.storageService", runtimeException);
@@ -74,8 +72,7 @@ public class ProtobufCacheService_Bean implements InjectableBean, Supplier {
     }
 
     public ProtobufCacheService get(CreationalContext creationalContext) {
-        ProtobufCacheService_ClientProxy proxy = this.proxy();
-        return proxy;
+        return this.proxy();
     }
 
     public Set getTypes() {

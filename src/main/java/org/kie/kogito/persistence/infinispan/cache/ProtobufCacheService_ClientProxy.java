@@ -20,8 +20,7 @@ implements ClientProxy {
     }
 
     private ProtobufCacheService arc$delegate() {
-        ProtobufCacheService_Bean protobufCacheService_Bean = this.bean;
-        return (ProtobufCacheService)ClientProxies.getApplicationScopedDelegate(this.context, protobufCacheService_Bean);
+        return (ProtobufCacheService)ClientProxies.getApplicationScopedDelegate(this.context, this.bean);
     }
 
     @Override
