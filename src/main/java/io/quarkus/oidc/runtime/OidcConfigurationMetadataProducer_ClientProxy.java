@@ -14,7 +14,7 @@ public class OidcConfigurationMetadataProducer_ClientProxy extends OidcConfigura
     }
 
     private OidcConfigurationMetadataProducer arc$delegate() {
-        return (OidcConfigurationMetadataProducer) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (OidcConfigurationMetadataProducer) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

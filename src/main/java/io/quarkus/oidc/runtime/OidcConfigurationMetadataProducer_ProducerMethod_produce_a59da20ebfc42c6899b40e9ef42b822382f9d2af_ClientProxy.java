@@ -18,7 +18,7 @@ public class OidcConfigurationMetadataProducer_ProducerMethod_produce_a59da20ebf
     }
 
     private OidcConfigurationMetadata arc$delegate() {
-        return (OidcConfigurationMetadata) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (OidcConfigurationMetadata) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

@@ -15,7 +15,7 @@ public class OidcJsonWebTokenProducer_ClientProxy extends OidcJsonWebTokenProduc
     }
 
     private OidcJsonWebTokenProducer arc$delegate() {
-        return (OidcJsonWebTokenProducer) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (OidcJsonWebTokenProducer) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

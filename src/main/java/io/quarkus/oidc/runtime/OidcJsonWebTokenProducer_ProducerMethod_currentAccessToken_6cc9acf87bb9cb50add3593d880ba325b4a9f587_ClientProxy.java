@@ -21,7 +21,7 @@ public class OidcJsonWebTokenProducer_ProducerMethod_currentAccessToken_6cc9acf8
     }
 
     private JsonWebToken arc$delegate() {
-        return (JsonWebToken) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (JsonWebToken) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

@@ -21,7 +21,7 @@ public class OidcJsonWebTokenProducer_ProducerMethod_currentIdToken_fd05e4c440bc
     }
 
     private JsonWebToken arc$delegate() {
-        return (JsonWebToken) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (JsonWebToken) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

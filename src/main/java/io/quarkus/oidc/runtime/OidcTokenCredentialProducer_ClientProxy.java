@@ -18,7 +18,7 @@ public class OidcTokenCredentialProducer_ClientProxy extends OidcTokenCredential
     }
 
     private OidcTokenCredentialProducer arc$delegate() {
-        return (OidcTokenCredentialProducer) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (OidcTokenCredentialProducer) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

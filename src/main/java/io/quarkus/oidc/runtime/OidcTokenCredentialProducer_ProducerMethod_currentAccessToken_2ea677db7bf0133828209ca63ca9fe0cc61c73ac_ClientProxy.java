@@ -16,7 +16,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentAccessToken_2ea67
     }
 
     private AccessTokenCredential arc$delegate() {
-        return (AccessTokenCredential) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (AccessTokenCredential) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

@@ -15,7 +15,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentIdToken_9ff63f4e2
     }
 
     private IdTokenCredential arc$delegate() {
-        return (IdTokenCredential) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (IdTokenCredential) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

@@ -14,7 +14,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentRefreshToken_deba
     }
 
     private RefreshToken arc$delegate() {
-        return (RefreshToken) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (RefreshToken) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

@@ -21,7 +21,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentTokenIntrospectio
     }
 
     private TokenIntrospection arc$delegate() {
-        return (TokenIntrospection) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (TokenIntrospection) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

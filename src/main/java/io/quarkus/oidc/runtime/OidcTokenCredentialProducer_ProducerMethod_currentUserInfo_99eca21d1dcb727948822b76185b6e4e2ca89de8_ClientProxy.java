@@ -21,7 +21,7 @@ public class OidcTokenCredentialProducer_ProducerMethod_currentUserInfo_99eca21d
     }
 
     private UserInfo arc$delegate() {
-        return (UserInfo) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (UserInfo) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

@@ -17,7 +17,7 @@ public class SecurityIdentityAssociation_ClientProxy extends SecurityIdentityAss
     }
 
     private SecurityIdentityAssociation arc$delegate() {
-        return (SecurityIdentityAssociation) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (SecurityIdentityAssociation) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

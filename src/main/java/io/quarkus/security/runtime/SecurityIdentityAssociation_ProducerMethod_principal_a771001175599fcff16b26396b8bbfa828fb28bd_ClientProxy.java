@@ -17,7 +17,7 @@ public class SecurityIdentityAssociation_ProducerMethod_principal_a771001175599f
     }
 
     private Principal arc$delegate() {
-        return (Principal) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (Principal) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

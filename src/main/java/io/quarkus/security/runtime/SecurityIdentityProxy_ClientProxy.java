@@ -20,7 +20,7 @@ public class SecurityIdentityProxy_ClientProxy extends SecurityIdentityProxy imp
     }
 
     private SecurityIdentityProxy arc$delegate() {
-        return (SecurityIdentityProxy) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (SecurityIdentityProxy) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {

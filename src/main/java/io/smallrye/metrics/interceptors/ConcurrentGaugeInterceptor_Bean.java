@@ -55,7 +55,7 @@ public class ConcurrentGaugeInterceptor_Bean implements InjectableInterceptor, S
     public ConcurrentGaugeInterceptor get(CreationalContext creationalContext) {
         ConcurrentGaugeInterceptor instance = create(creationalContext);
         if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+            CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         }
         return instance;
     }

@@ -55,7 +55,7 @@ public class CountedInterceptor_Bean implements InjectableInterceptor, Supplier 
     public CountedInterceptor get(CreationalContext creationalContext) {
         CountedInterceptor instance = create(creationalContext);
         if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+            CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         }
         return instance;
     }

@@ -59,7 +59,7 @@ public class GaugeRegistrationInterceptor_Bean implements InjectableInterceptor,
     public GaugeRegistrationInterceptor get(CreationalContext creationalContext) {
         GaugeRegistrationInterceptor instance = create(creationalContext);
         if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+            CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         }
         return instance;
     }

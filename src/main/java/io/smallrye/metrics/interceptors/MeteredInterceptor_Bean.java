@@ -55,7 +55,7 @@ public class MeteredInterceptor_Bean implements InjectableInterceptor, Supplier 
     public MeteredInterceptor get(CreationalContext creationalContext) {
         MeteredInterceptor instance = create(creationalContext);
         if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+            CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         }
         return instance;
     }

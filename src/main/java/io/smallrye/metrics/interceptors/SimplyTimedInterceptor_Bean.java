@@ -55,7 +55,7 @@ public class SimplyTimedInterceptor_Bean implements InjectableInterceptor, Suppl
     public SimplyTimedInterceptor get(CreationalContext creationalContext) {
         SimplyTimedInterceptor instance = create(creationalContext);
         if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+            CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         }
         return instance;
     }

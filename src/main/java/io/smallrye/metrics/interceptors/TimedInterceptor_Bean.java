@@ -55,7 +55,7 @@ public class TimedInterceptor_Bean implements InjectableInterceptor, Supplier {
     public TimedInterceptor get(CreationalContext creationalContext) {
         TimedInterceptor instance = create(creationalContext);
         if (((CreationalContextImpl) creationalContext).hasDependentInstances()) {
-            CreationalContextImpl.addDependencyToParent((InjectableBean) this, instance, creationalContext);
+            CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         }
         return instance;
     }

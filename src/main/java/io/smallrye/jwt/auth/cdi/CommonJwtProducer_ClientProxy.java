@@ -16,7 +16,7 @@ public class CommonJwtProducer_ClientProxy extends CommonJwtProducer implements 
     }
 
     private CommonJwtProducer arc$delegate() {
-        return (CommonJwtProducer) ClientProxies.getDelegate((InjectableBean) this.bean);
+        return (CommonJwtProducer) ClientProxies.getDelegate(this.bean);
     }
 
     public Object arc_contextualInstance() {
