@@ -63,7 +63,7 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean, Supplie
                     io.quarkus.oidc.runtime.DefaultTenantConfigResolver.class, "enableHttpForwardedPrefix");
             Type injectionPointType = boolean.class;
             CurrentInjectionPointProvider injectionPointProvider = new CurrentInjectionPointProvider(
-                    DefaultTenantConfigResolver_Bean.this, currentInjectionPointSupplier, injectionPointType,
+                    this, currentInjectionPointSupplier, injectionPointType,
                     injectionPoint$qualifiers, injectionPoint$requiredQualifiers, injectionPointField,
                     -1);
             this.injectProviderSupplier1 = new FixedValueSupplier(injectionPointProvider);

@@ -64,7 +64,6 @@ public class SmallRyeReactiveMessagingLifecycle_Observer_onStaticInit_5b2d278b48
         CreationalContext localCtx = new CreationalContextImpl(
                 (InjectableBean) null);
         {
-            CreationalContext ctx = localCtx;
             InjectableReferenceProvider declaringProvider = (InjectableReferenceProvider) declaringProviderSupplier.get();
             CreationalContext creationalContext = new CreationalContextImpl(
                     (Contextual) declaringProvider);
@@ -78,7 +77,7 @@ public class SmallRyeReactiveMessagingLifecycle_Observer_onStaticInit_5b2d278b48
             receiver.onStaticInit(event,
                     (SmallRyeReactiveMessagingRecorder.SmallRyeReactiveMessagingContext) messagingContext,
                     (QuarkusWorkerPoolRegistry) workerPoolRegistry);
-            ctx.release();
+            localCtx.release();
             ((InjectableBean) declaringProvider).destroy(declaringInstance, creationalContext);
         }
     }

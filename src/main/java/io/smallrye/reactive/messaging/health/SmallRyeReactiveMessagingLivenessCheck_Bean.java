@@ -48,8 +48,8 @@ public class SmallRyeReactiveMessagingLivenessCheck_Bean implements InjectableBe
     qualifierSet.add(Any.Literal.INSTANCE);
     this.qualifiers = Collections.unmodifiableSet(qualifierSet);
 
-    } catch (Throwable __cause__) {
-        throw rethrow(__cause__);
+    } catch (Throwable throwable) {
+        throw rethrow(throwable);
     }
   }
 
@@ -74,8 +74,8 @@ public class SmallRyeReactiveMessagingLivenessCheck_Bean implements InjectableBe
     }
     return bean;
 
-    } catch (Throwable __cause__) {
-        throw rethrow(__cause__);
+    } catch (Throwable throwable) {
+        throw rethrow(throwable);
     }
   }
 

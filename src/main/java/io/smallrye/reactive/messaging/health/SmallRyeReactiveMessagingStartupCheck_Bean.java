@@ -48,8 +48,8 @@ public class SmallRyeReactiveMessagingStartupCheck_Bean implements InjectableBea
     qualifierSet.add(new Startup_Shared_AnnotationLiteral());
     this.qualifiers = Collections.unmodifiableSet(qualifierSet);
 
-    } catch (Throwable __cause__) {
-        throw rethrow(__cause__);
+    } catch (Throwable throwable) {
+        throw rethrow(throwable);
     }
   }
 
@@ -74,8 +74,8 @@ public class SmallRyeReactiveMessagingStartupCheck_Bean implements InjectableBea
     }
     return bean;
 
-    } catch (Throwable __cause__) {
-        throw rethrow(__cause__);
+    } catch (Throwable throwable) {
+        throw rethrow(throwable);
     }
   }
 

@@ -141,7 +141,6 @@ public class ConfiguredChannelFactory_Bean implements InjectableBean, Supplier {
       this.types = Collections.unmodifiableSet(
           new HashSet<>(
             Arrays.asList(new Class[] { Class.forName("io.smallrye.reactive.messaging.ChannelRegistar", true, contextClassLoader), Class.forName("java.lang.Object", true, contextClassLoader), Class.forName("io.smallrye.reactive.messaging.impl.ConfiguredChannelFactory", true, contextClassLoader) })));
-      return;
     } catch (Throwable throwable) {
       throw rethrowUnchecked(throwable);
     } 

@@ -100,8 +100,8 @@ public class InfinispanCacheShutdownObserver_Bean implements InjectableBean, Sup
                     instanceHandle = ((InjectableReferenceProvider) instanceHandle).get(ccFromContext);
                     instance.cacheService = (StorageService) instanceHandle;
                 }
-            } catch (RuntimeException reThrowedException) {
-                throw new RuntimeException("Error injecting org.kie.kogito.persistence.api.StorageService org.kie.kogito.persistence.infinispan.cache.InfinispanCacheShutdownObserver.cacheService", reThrowedException);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting org.kie.kogito.persistence.api.StorageService org.kie.kogito.persistence.infinispan.cache.InfinispanCacheShutdownObserver.cacheService", e);
             }
         }
         {
@@ -113,8 +113,8 @@ public class InfinispanCacheShutdownObserver_Bean implements InjectableBean, Sup
                     instanceHandle = ((InjectableReferenceProvider) instanceHandle).get(ccFromContext);
                     instance.storageType = (String) instanceHandle;
                 }
-            } catch (RuntimeException reThrowedException) {
-                throw new RuntimeException("Error injecting java.lang.String org.kie.kogito.persistence.infinispan.cache.InfinispanCacheShutdownObserver.storageType", reThrowedException);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting java.lang.String org.kie.kogito.persistence.infinispan.cache.InfinispanCacheShutdownObserver.storageType", e);
             }
 
         }
